@@ -1,0 +1,8 @@
+package com.dranovan.android.activity;
+
+/**
+ * Entry point that injects the members of a NavigationActivity.
+ */
+public interface NavigationActivity_GeneratedInjector {
+  void injectNavigationActivity(NavigationActivity navigationActivity);
+}

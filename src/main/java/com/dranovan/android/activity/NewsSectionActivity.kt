@@ -1,0 +1,53 @@
+package com.dranovan.android.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.dranovan.android.domain.model.NewsSection
+import com.dranovan.android.ui.main.MainActivity
+
+class NewsSectionActivity : MainActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        hideNavigationView()
+    }
+
+    /**
+     * Null when no section extra is present or the section opens in WebActivity instead.
+     */
+    override fun getNewsListArguments(): Bundle? {
+        var bundle: Bundle? = null
+        if (getIntent() != null && getIntent().hasExtra(EXTRA_NEWS_SECTION)) {
+            val newsSection = getIntent().getParcelableExtra<NewsSection>(EXTRA_NEWS_SECTION)!!
+
+            // Web sections and "Pickem" open in a WebActivity instead of the news list
+			if (newsSection.useWebView == true && !newsSection.webUrl.isNullOrEmpty()
+				|| newsSection.label == "Pickem"
+			) {
+                // && binds before ||, so "Pickem" is sent here even with a null or empty webUrl.
+                val intent = Intent(this, WebActivity::class.java)
+                intent.putExtra("url", newsSection.webUrl)
+                startActivity(intent)
+            } else {
+                bundle = Bundle()
+                // A section without an id is passed as 0.
+                bundle.putInt("newsSectionId", newsSection.id ?: 0)
+            }
+        }
+        return bundle
+    }
+
+    override fun getWebUrl(): String? {
+        if (intent == null) return super.getWebUrl()
+
+        // With the extra present, its webUrl wins even when null.
+        return if (!intent.hasExtra(EXTRA_NEWS_SECTION)) {
+            super.getWebUrl()
+        } else {
+            intent.getParcelableExtra<NewsSection>(EXTRA_NEWS_SECTION)!!.webUrl
+        }
+    }
+
+    companion object {
+        const val EXTRA_NEWS_SECTION = "newsSection"
+    }
+}

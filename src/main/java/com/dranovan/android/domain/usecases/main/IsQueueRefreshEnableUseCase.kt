@@ -1,0 +1,16 @@
+package com.dranovan.android.domain.usecases.main
+
+import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.util.common.RemoteConfigManager
+import javax.inject.Inject
+
+class IsQueueRefreshEnableUseCase @Inject constructor(
+    private val remoteConfigManager: RemoteConfigManager,
+    private val repository: NewsRepository
+) {
+    operator fun invoke(): Boolean {
+        // Enabled if remote config "queueRefresh" or the local flag is true. The local flag cannot
+        // disable it.
+        return remoteConfigManager.getBoolean("queueRefresh") || repository.isQueueRefreshFeatureFlagEnable()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dranovan.android.repository.dto
+
+data class LoginDTO(
+    val id: String,
+    val accessToken: String,
+    val refreshToken: String,
+    val altPhone: String?,
+    val city: String?,
+    val createTime: String?,
+    val email: String,
+    val emailAllow: String?,
+    val emailValid: String?,
+    val firstName: String,
+    val lastName: String,
+    val loginTime: String?,
+    val loginTotal: Int?,
+    val memberId: Int?,
+    val persistent: String?,
+    val ppid: String?,
+    val priPhone: String?,
+    val regDate: String?,
+    val role: String?,
+    val screenname: String?,
+    val state: String?,
+    val status: String?,
+    val street1: String?,
+    val street2: String?,
+    val twoFactorAuth: String?,
+    val zip: String?
+)

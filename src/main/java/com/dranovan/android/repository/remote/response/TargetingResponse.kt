@@ -1,0 +1,16 @@
+package com.dranovan.android.repository.remote.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * "article-id" contains a hyphen, so it needs SerializedName to map to articleid.
+ */
+data class TargetingResponse(
+    @SerializedName(value = "article-id") var articleid: String? = null,
+    var pt: String? = null,
+    var stca: String? = null,
+    var v: String? = null,
+    var cc: String? = null,
+    var author: String? = null,
+    var pos: String? = null,
+)

@@ -1,0 +1,45 @@
+package com.dranovan.android.ui.base;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BaseActivityViewModel_HiltModules {
+  private BaseActivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class, so it can be looked up by
+     * type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BaseActivityViewModel.class)
+    public abstract ViewModel binds(BaseActivityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a boolean map. The value is always true, so the entry's meaning
+     * rests in the key alone.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BaseActivityViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.dranovan.android.ui.base;
+
+public final class BaseActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps a reference to the view model type so the lazy class key can be resolved.
+   */
+  static BaseActivityViewModel keepFieldType;
+
+  /**
+   * Fully qualified name used to resolve the key. It must match the view model's package and class
+   * name.
+   */
+  public static String lazyClassKeyName = "com.dranovan.android.ui.base.BaseActivityViewModel";
+}

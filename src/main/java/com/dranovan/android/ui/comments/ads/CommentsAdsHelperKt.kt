@@ -1,0 +1,1 @@
+package com.dranovan.android.ui.comments.ads

@@ -1,0 +1,24 @@
+package com.dranovan.android.ui.components
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+class SimpleTooltipState(
+    initialVisible: Boolean = false
+) {
+    /**
+     * The private setter means only show() and dismiss() change visibility; reads trigger
+     * recomposition.
+     */
+    var isVisible by mutableStateOf(initialVisible)
+        private set
+
+    fun show() {
+        isVisible = true
+    }
+
+    fun dismiss() {
+        isVisible = false
+    }
+}

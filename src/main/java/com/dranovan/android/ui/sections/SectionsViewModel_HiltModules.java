@@ -1,0 +1,44 @@
+package com.dranovan.android.ui.sections;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SectionsViewModel_HiltModules {
+  private SectionsViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds SectionsViewModel to the ViewModel map. The key is the class name, so the class is not
+   * loaded early.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SectionsViewModel.class)
+    public abstract ViewModel binds(SectionsViewModel vm);
+  }
+
+  /**
+   * Puts a true marker under the same class key.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SectionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

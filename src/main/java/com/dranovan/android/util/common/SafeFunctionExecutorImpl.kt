@@ -1,0 +1,55 @@
+package com.dranovan.android.util.common
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class SafeFunctionExecutorImpl(private val errorHandler: ErrorHandler) : SafeFunctionExecutor {
+
+	var tag = "SafeFunctionExecutor"
+
+
+	override suspend fun <T> executeSafeFunction(
+		function: suspend () -> T
+	): NewsResult<T> {
+		// Catches every Throwable, including coroutine cancellation, so callers always get a
+		// result instead of an exception.
+		return try {
+			withContext(Dispatchers.IO) {
+				val result = function()
+				NewsResult.Success(result)
+			}
+		} catch (e: Throwable) {
+			Timber.e(tag, e.message.toString())
+
+			e.printStackTrace()
+
+			errorHandler.trackError(e)
+
+			NewsResult.Error(errorHandler.mapError(e))
+		}
+	}
+
+
+	override suspend fun <T> executeSafeFunctionWithFallback(
+		fallback: T,
+		function: suspend () -> T
+	): NewsResult<T> {
+		return try {
+			val result = withContext(Dispatchers.IO) {
+				val result = function()
+				NewsResult.Success(result)
+			}
+			result
+		} catch (e: Throwable) {
+			errorHandler.trackError(e)
+			// A non-null fallback hides the failure as Success; only a null fallback yields a
+			// mapped Error.
+			if (fallback != null) NewsResult.Success(fallback) else NewsResult.Error(
+				errorHandler.mapError(e)
+			)
+		}
+
+	}
+
+}

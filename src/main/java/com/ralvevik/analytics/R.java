@@ -1,0 +1,5 @@
+package com.ralvevik.analytics;
+
+public final class R {
+    private R() {}
+}

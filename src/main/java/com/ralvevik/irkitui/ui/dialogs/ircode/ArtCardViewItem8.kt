@@ -1,0 +1,17 @@
+package com.ralvevik.irkitui.ui.dialogs.ircode
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Fixed 24 dp vertical gap. The LazyItemScope receiver means this can only be called inside a lazy
+ * list item block.
+ */
+@Composable
+internal fun LazyItemScope.ArtCardViewItem8() {
+    Spacer(Modifier.height(24.dp))
+}

@@ -1,0 +1,18 @@
+package com.ralvevik.irkitui.ui.dialogs.ircode
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Suppress("ktlint:standard:function-naming")
+object ComposableSingletonsArtCardViewKt2 {
+    /**
+     * A fixed 16 dp gap as a lazy list item, matching ComposableSingletonsArtCardViewKt10 but held
+     * separately.
+     */
+    val lambda: @Composable LazyItemScope.() -> Unit =
+        { Spacer(modifier = Modifier.height(16.dp)) }
+}

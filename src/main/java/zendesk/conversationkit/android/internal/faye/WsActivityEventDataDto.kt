@@ -1,0 +1,13 @@
+package zendesk.conversationkit.android.internal.faye
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so payloads missing any of these keys still decode.
+ */
+@Serializable
+internal data class WsActivityEventDataDto(
+    val name: String? = null,
+    val avatarUrl: String? = null,
+    val lastRead: Double? = null,
+)

@@ -16,7 +16,8 @@ public final class zzc$$ExternalSyntheticApiModelOutline0 {
      * Returns the count of bytes read, or -1 at end of input, so callers must check before using
      * the buffer.
      */
-    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length)
+            throws java.io.IOException {
         return inputReader.read(buffer, offset, length);
     }
 

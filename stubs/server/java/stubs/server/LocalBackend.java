@@ -1,0 +1,323 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.nio.file.FileAlreadyExistsException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.Protocol;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * Stands for every HTTPS backend the app calls (news API, api3 members/search/streams/iWitness,
+ * the comment API, SmartOcto and RubyBlu event collectors, the image, icon and media hosts, and the
+ * IR code backend). One server on 127.0.0.1:443 (and plain HTTP on :80 for the code's http://
+ * image and caption URLs) routes by Host header and path; the answers come from the data files in
+ * stubs/server/data and from what the app sent before. The JVM resolves the hosts to this machine
+ * through -Djdk.net.hosts.file=stubs/server/hosts, and trusts the server's certificate because
+ * start() makes a local CA and sets it as the trust store before the app makes a client.
+ */
+public final class LocalBackend {
+    /** The hosts the app's code calls; the server certificate names each of them. */
+    static final String[] HOSTS = {
+            "news-api.newsapp.example", "news-api.station.example", "news-api.example",
+            "api3.newsapp.example", "api3.news-service.example", "api3.newsportal.example",
+            "www.newsapp.example",
+            "ingestion.contentinsights.com", "ingestion.smartocto.com", "app-events.rubyblu.com",
+            "img.newsroom.example", "images.news.example", "img.news.example",
+            "static.weather-news.example", "static.weather.example",
+            "media.newsapp.example", "media.newsstation.example", "media.news.example", "media.dranovan.com",
+            "ir-backend.ralvevik.example", "ir-engine.ralvevik.example",
+            "localhost"};
+    /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
+    private static final String RUNNING = "stubs.server.running";
+
+    private static LocalBackend instance;
+
+    private final Store store;
+    private final NewsHost news;
+    private final Api3Host api3;
+    private final MockWebServer https = new MockWebServer();
+    private final MockWebServer http = new MockWebServer();
+
+    private LocalBackend() throws IOException {
+        store = new Store();
+        news = new NewsHost(store);
+        api3 = new Api3Host(store);
+    }
+
+    /**
+     * Starts the backend once per JVM: makes the CA and certificate, installs the trust, and
+     * listens on 127.0.0.1:443 and :80. Later calls return the running one (or null when another
+     * class loader of this JVM started it; it answers all the same).
+     */
+    public static synchronized LocalBackend start() {
+        if (instance != null) return instance;
+        if (System.getProperty(RUNNING) != null) return null;
+        try {
+            LocalBackend backend = new LocalBackend();
+            try {
+                backend.listen();
+            } catch (BindException busy) {
+                // Another JVM's backend (same CA) holds the ports and answers for this one too.
+                System.err.println("LocalBackend: 127.0.0.1:443 is taken, using the backend already running there");
+                System.setProperty(RUNNING, "elsewhere");
+                return null;
+            }
+            instance = backend;
+            System.setProperty(RUNNING, "127.0.0.1:443");
+            return backend;
+        } catch (Exception e) {
+            throw new IllegalStateException("local backend failed to start: " + e, e);
+        }
+    }
+
+    private void listen() throws Exception {
+        HeldCertificate ca = sharedCa();
+        HeldCertificate.Builder server = new HeldCertificate.Builder()
+                .commonName("local backend")
+                .signedBy(ca)
+                .addSubjectAlternativeName("127.0.0.1");
+        for (String host : hostNames()) server.addSubjectAlternativeName(host);
+        HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
+                .heldCertificate(server.build(), ca.certificate())
+                .build();
+        trust(ca.certificate());
+
+        Dispatcher dispatcher = new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return LocalBackend.this.dispatch(request);
+            }
+        };
+        https.useHttps(serverCerts.sslSocketFactory(), false);
+        https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
+        https.setDispatcher(dispatcher);
+        https.start(InetAddress.getByName("127.0.0.1"), 443);
+        http.setDispatcher(dispatcher);
+        try {
+            http.start(InetAddress.getByName("127.0.0.1"), 80);
+        } catch (IOException e) {
+            https.shutdown();
+            throw e;
+        }
+    }
+
+    /**
+     * The CA, made once per machine and kept in the temp directory, so that when another JVM's
+     * backend already holds port 443 this JVM still trusts it.
+     */
+    private static HeldCertificate sharedCa() throws IOException {
+        Path file = Paths.get(System.getProperty("java.io.tmpdir"), "local-backend-ca.pem");
+        if (!Files.exists(file)) {
+            HeldCertificate ca = new HeldCertificate.Builder()
+                    .commonName("Local backend CA")
+                    .certificateAuthority(0)
+                    .duration(3650, TimeUnit.DAYS)
+                    .build();
+            Path tmp = Files.createTempFile(file.getParent(), "local-backend-ca", ".tmp");
+            Files.writeString(tmp, ca.certificatePem() + ca.privateKeyPkcs8Pem());
+            try {
+                Files.createLink(file, tmp); // fails when another JVM made it first
+            } catch (FileAlreadyExistsException raced) {
+                // keep theirs
+            } finally {
+                Files.deleteIfExists(tmp);
+            }
+        }
+        return HeldCertificate.decode(Files.readString(file));
+    }
+
+    /** HOSTS plus every name in the JVM's hosts file, when one is set. */
+    private static Set<String> hostNames() throws IOException {
+        Set<String> names = new LinkedHashSet<>(List.of(HOSTS));
+        String file = System.getProperty("jdk.net.hosts.file");
+        if (file != null && new File(file).isFile()) {
+            for (String line : Files.readAllLines(Paths.get(file))) {
+                String[] words = line.replaceAll("#.*", "").trim().split("\\s+");
+                for (int i = 1; i < words.length; i++) names.add(words[i]);
+            }
+        }
+        return names;
+    }
+
+    /**
+     * A trust store with the local CA and the JDK's own roots, written to a temp file and named in
+     * javax.net.ssl.trustStore (read by OkHttp's, Retrofit's and Apollo's clients when built), and
+     * the default SSLContext and HttpsURLConnection factory (HttpURLConnection users).
+     */
+    private static void trust(X509Certificate ca) throws Exception {
+        TrustManagerFactory jdk = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        jdk.init((KeyStore) null);
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("local-backend-ca", ca);
+        int n = 0;
+        for (TrustManager tm : jdk.getTrustManagers()) {
+            if (!(tm instanceof X509TrustManager)) continue;
+            for (X509Certificate root : ((X509TrustManager) tm).getAcceptedIssuers()) store.setCertificateEntry("jdk-" + n++, root);
+        }
+        char[] password = "changeit".toCharArray();
+        File file = File.createTempFile("local-backend-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, password);
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(context);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
+    private MockResponse dispatch(RecordedRequest request) {
+        Req r = new Req(request);
+        try {
+            synchronized (store) {
+                return route(r);
+            }
+        } catch (Exception e) {
+            return Req.fail(500, "local backend error: " + e);
+        }
+    }
+
+    private MockResponse route(Req r) throws IOException {
+        switch (r.host) {
+            case "news-api.newsapp.example":
+            case "news-api.station.example":
+            case "news-api.example":
+                return news.handle(r);
+            case "api3.newsapp.example":
+            case "api3.news-service.example":
+            case "api3.newsportal.example":
+                return api3.handle(r);
+            case "www.newsapp.example":
+                return api3.comments(r);
+            case "ingestion.contentinsights.com":
+            case "ingestion.smartocto.com":
+            case "app-events.rubyblu.com":
+                return event(r);
+            default:
+                if (r.is("GET", "IREngine", "similar")) return similar(r);
+                return staticFile(r);
+        }
+    }
+
+    /** The event collectors keep each request (see events()) and answer 200 with no body. */
+    private MockResponse event(Req r) {
+        boolean known = r.host.equals("app-events.rubyblu.com") ? r.is("POST", "event")
+                : r.host.equals("ingestion.smartocto.com") ? r.is("GET", "v")
+                : r.is("GET", "a") || r.is("GET", "p");
+        if (!known) return Req.notFound(r);
+        JsonObject e = new JsonObject();
+        e.addProperty("host", r.host);
+        e.addProperty("method", r.method);
+        e.addProperty("path", r.path);
+        JsonObject query = new JsonObject();
+        r.query.forEach(query::addProperty);
+        e.add("query", query);
+        e.addProperty("body", r.bodyText());
+        e.addProperty("time", System.currentTimeMillis());
+        store.events.add(e);
+        return new MockResponse().setResponseCode(200);
+    }
+
+    /** /IREngine/similar?imageID=...: the image's entry with the entries of its similar images. */
+    private MockResponse similar(Req r) {
+        String id = r.query.get("imageID");
+        JsonObject found = null;
+        for (JsonElement e : store.irkit) {
+            if (e.getAsJsonObject().get("imageID").getAsString().equals(id)) found = e.getAsJsonObject();
+        }
+        JsonObject o = new JsonObject();
+        if (found == null) {
+            o.addProperty("succeeded", false);
+            o.addProperty("errorMessage", "No image " + id);
+            return Req.json(404, o);
+        }
+        JsonObject result = found.deepCopy();
+        JsonArray similar = new JsonArray();
+        for (JsonElement s : found.getAsJsonArray("similar")) {
+            for (JsonElement e : store.irkit) {
+                if (e.getAsJsonObject().get("imageID").equals(s)) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.remove("similar");
+                    similar.add(item);
+                }
+            }
+        }
+        result.add("similar", similar);
+        o.addProperty("succeeded", true);
+        o.add("results", result);
+        return Req.ok(o);
+    }
+
+    /** Image and icon hosts: a placeholder PNG for any image path; captions for .srt files. */
+    private MockResponse staticFile(Req r) {
+        if (!r.method.equals("GET") && !r.method.equals("HEAD")) return Req.notFound(r);
+        String p = r.path.toLowerCase();
+        if (p.endsWith(".srt")) return Req.bytes("application/x-subrip", store.captions);
+        if (p.matches(".*\\.(png|jpe?g|gif|webp|svg|bmp)$") || p.contains("/images/") || r.host.startsWith("img")
+                || r.host.startsWith("images")) {
+            return Req.bytes("image/png", store.placeholderPng);
+        }
+        return Req.notFound(r);
+    }
+
+    // --- what the app sent, for the tests that check it ---
+
+    /** Every request the SmartOcto and RubyBlu hosts got, oldest first. */
+    public List<JsonObject> events() {
+        synchronized (store) {
+            return new ArrayList<>(store.events);
+        }
+    }
+
+    /** Mail the members backend sent (validation and password-reset links). */
+    public List<JsonObject> outbox() {
+        synchronized (store) {
+            return new ArrayList<>(store.outbox);
+        }
+    }
+
+    /** Assembled iWitness uploads (form fields, "size" and the file as base64 "bytes"). */
+    public List<JsonObject> uploads() {
+        synchronized (store) {
+            return new ArrayList<>(store.uploads);
+        }
+    }
+}

@@ -22,6 +22,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -119,6 +121,7 @@ public final class LocalBackend {
                 return LocalBackend.this.dispatch(request);
             }
         };
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         https.useHttps(serverCerts.sslSocketFactory(), false);
         https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         https.setDispatcher(dispatcher);
@@ -231,6 +234,10 @@ public final class LocalBackend {
             case "ingestion.smartocto.com":
             case "app-events.rubyblu.com":
                 return event(r);
+            case "localhost": {
+                JsonArray list = r.method.equals("GET") && r.segments.size() == 1 ? recordedList(r.seg(0)) : null;
+                return list == null ? Req.notFound(r) : Req.ok(list);
+            }
             default:
                 if (r.is("GET", "IREngine", "similar")) return similar(r);
                 return staticFile(r);
@@ -301,23 +308,57 @@ public final class LocalBackend {
     // --- what the app sent, for the tests that check it ---
 
     /** Every request the SmartOcto and RubyBlu hosts got, oldest first. */
-    public List<JsonObject> events() {
-        synchronized (store) {
-            return new ArrayList<>(store.events);
-        }
+    public static List<JsonObject> events() {
+        return recorded("events");
     }
 
     /** Mail the members backend sent (validation and password-reset links). */
-    public List<JsonObject> outbox() {
-        synchronized (store) {
-            return new ArrayList<>(store.outbox);
-        }
+    public static List<JsonObject> outbox() {
+        return recorded("outbox");
     }
 
     /** Assembled iWitness uploads (form fields, "size" and the file as base64 "bytes"). */
-    public List<JsonObject> uploads() {
-        synchronized (store) {
-            return new ArrayList<>(store.uploads);
+    public static List<JsonObject> uploads() {
+        return recorded("uploads");
+    }
+
+    /**
+     * From this class loader's backend, or else over https://localhost/{what} from the one that
+     * runs in this JVM under another class loader (or in another JVM).
+     */
+    private static List<JsonObject> recorded(String what) {
+        List<JsonObject> out = new ArrayList<>();
+        LocalBackend backend;
+        synchronized (LocalBackend.class) {
+            backend = instance;
         }
+        JsonArray list;
+        if (backend != null) {
+            synchronized (backend.store) {
+                list = backend.recordedList(what);
+                list = list.deepCopy();
+            }
+        } else {
+            try {
+                HttpsURLConnection c = (HttpsURLConnection) new java.net.URL("https://localhost/" + what).openConnection();
+                try (java.io.InputStream in = c.getInputStream()) {
+                    list = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                            .getAsJsonArray();
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("local backend not reachable: " + e, e);
+            }
+        }
+        for (JsonElement e : list) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonArray recordedList(String what) {
+        List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
+                : "uploads".equals(what) ? store.uploads : null;
+        if (source == null) return null;
+        JsonArray a = new JsonArray();
+        source.forEach(a::add);
+        return a;
     }
 }

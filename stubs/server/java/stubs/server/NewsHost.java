@@ -205,6 +205,32 @@ final class NewsHost {
             videos.add(item);
         }
         o.add("videos", videos);
+        o.addProperty("videoFlag", videos.size() > 0);
+        // The rest of SavedStoryResponse: Gson fills that class without its Kotlin defaults, so
+        // every field is sent.
+        JsonArray nid = new JsonArray();
+        nid.add(String.valueOf(id));
+        o.add("nid", nid);
+        o.add("maps", new JsonArray());
+        o.addProperty("location", false);
+        o.addProperty("isAppropriate", true);
+        o.addProperty("updated", s.get("modifyTime").getAsLong() > s.get("time").getAsLong());
+        o.addProperty("contribAuthor", "");
+        o.add("authorFreeForm", s.get("byline"));
+        o.addProperty("contentTeam", "news");
+        o.addProperty("contentSource", "newsroom");
+        o.add("contentCategory", s.get("homeSectionName"));
+        o.addProperty("source", "Newsroom");
+        o.addProperty("sensitivity", "none");
+        o.addProperty("onlineTimer", "");
+        o.addProperty("isrc", "");
+        o.add("adExtrasInline", s.get("adExtras"));
+        StringBuilder related = new StringBuilder();
+        for (JsonElement l : s.getAsJsonArray("relatedLinks")) {
+            if (related.length() > 0) related.append(',');
+            related.append(l.getAsJsonObject().get("url").getAsString());
+        }
+        o.addProperty("relatedLinks", related.toString());
         JsonObject targeting = new JsonObject();
         targeting.addProperty("article-id", String.valueOf(id));
         targeting.add("author", s.get("byline"));

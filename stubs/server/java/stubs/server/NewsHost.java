@@ -87,21 +87,61 @@ final class NewsHost {
     private MockResponse multipleStories(Req r) {
         String deviceId = r.seg(5);
         Set<Long> following = deviceId == null ? Set.of() : store.subscriptions.getOrDefault(deviceId, Set.of());
-        JsonArray out = new JsonArray();
+        List<JsonObject> asked = new ArrayList<>();
         for (String id : r.seg(3).split(",")) {
             if (id.isBlank()) continue;
             JsonObject s = store.storiesById.get(Long.parseLong(id.trim()));
             if (s == null) continue;
+            asked.add(s);
+            store.views.merge(s.get("id").getAsLong(), 1, Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject s : asked) {
+            long id = s.get("id").getAsLong();
             JsonObject copy = s.deepCopy();
             copy.remove("sections");
-            copy.addProperty("commentCount", store.commentCount(s.get("id").getAsLong()));
-            copy.addProperty("isFollowing", following.contains(s.get("id").getAsLong()));
+            copy.addProperty("commentCount", store.commentCount(id));
+            copy.addProperty("isFollowing", following.contains(id));
+            copy.add("mostViewed", mostViewed(id));
             out.add(copy);
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", out.size() > 0 ? 1 : 0);
         o.add("response", out);
         return Req.ok(o);
+    }
+
+    /** The five most fetched other stories (MostViewedStory shape), newest first among equals. */
+    private JsonArray mostViewed(long except) {
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject s : store.stories) {
+            if (s.get("id").getAsLong() != except && store.views.containsKey(s.get("id").getAsLong())) ranked.add(s);
+        }
+        ranked.sort(Comparator.comparingInt((JsonObject s) -> store.views.get(s.get("id").getAsLong()))
+                .thenComparingLong(s -> s.get("time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < ranked.size() && i < 5; i++) {
+            JsonObject s = ranked.get(i);
+            int count = store.views.get(s.get("id").getAsLong());
+            JsonObject o = new JsonObject();
+            o.add("title", s.get("title"));
+            o.addProperty("trending", i + 1);
+            o.addProperty("count", count);
+            o.addProperty("visitors", count);
+            o.addProperty("view_delta", count);
+            o.addProperty("paidAd", hasFlag(s, "paidAd"));
+            o.addProperty("sponsored", hasFlag(s, "sponsored"));
+            o.add("image", s.get("imageUrl"));
+            o.add("link", s.get("webUrl"));
+            o.add("sid", s.get("id"));
+            JsonObject times = new JsonObject();
+            times.add("published", s.get("time"));
+            times.add("modified", s.get("modifyTime"));
+            times.add("updated", s.get("updatedTime"));
+            o.add("timestamps", times);
+            out.add(o);
+        }
+        return out;
     }
 
     private MockResponse savedStories(Req r) {

@@ -65,6 +65,8 @@ public final class Store {
     final List<JsonObject> events = new ArrayList<>();
     /** mail the members backend "sends" (validation and password reset) */
     final List<JsonObject> outbox = new ArrayList<>();
+    /** storyId -> times the story was fetched (multipleStories), for the most-viewed lists */
+    final Map<Long, Integer> views = new HashMap<>();
     /** persistent login tokens -> member id */
     final Map<String, Integer> persistentTokens = new HashMap<>();
 

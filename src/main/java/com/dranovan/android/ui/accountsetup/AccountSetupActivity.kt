@@ -119,10 +119,10 @@ class AccountSetupActivity : Hilt_AccountSetupActivity() {
             }
 
             AccountSetupScreen(
-                onCreateClicked = {
+                onPersonalInfoClick = {
                     startActivity(Intent(this@AccountSetupActivity, AccountFormActivity::class.java))
                 },
-                onLoginClicked = {
+                onLoginLogoutClick = {
                     if (isLoggedIn) {
                         // When already logged in, the login action logs out and closes instead.
                         accountManager.logout(true)
@@ -131,13 +131,13 @@ class AccountSetupActivity : Hilt_AccountSetupActivity() {
                         launchWithResponse(loginLauncher, Intent(this@AccountSetupActivity, LoginActivity::class.java))
                     }
                 },
-                onRegisterClicked = {
+                onCreateAccountClick = {
                     launchWithResponse(registerLauncher, Intent(this@AccountSetupActivity, AccountRegisterActivity::class.java))
                 },
-                onForgotPasswordClicked = {
+                onForgotPasswordClick = {
                     launchWithResponse(forgotPasswordLauncher, Intent(this@AccountSetupActivity, AccountForgotPasswordActivity::class.java))
                 },
-                onCancel = {
+                onBackClick = {
                     finish()
                 },
                 isLoggedIn = isLoggedIn

@@ -62,7 +62,8 @@ fun KslUnderlineTextField(
     errorMessage: String? = null,
     autoFocus: Boolean = false,
     enabled: Boolean = true,
-    readOnly: Boolean = false
+    readOnly: Boolean = false,
+    singleLine: Boolean = true
 ) {
     var hasFocus by remember { mutableStateOf(false) }
     // Remembered per call, so each field keeps its own tooltip visibility.
@@ -152,8 +153,8 @@ fun KslUnderlineTextField(
                     )
                 }
             },
-            singleLine = true,
-            maxLines = 1,
+            singleLine = singleLine,
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             isError = showTooltip,

@@ -68,7 +68,7 @@ internal object KslUnderlineTextFieldComposableSingletons {
                 }
                 SimpleTooltipBox(
                     tooltip = legalFirstNameHelperLambda,
-                    state = tooltipState,
+                    tooltipState = tooltipState,
                     content = firstNameButtonLambda,
                 )
             }

@@ -22,3 +22,10 @@ class SimpleTooltipState(
         isVisible = false
     }
 }
+
+/**
+ * Effect run once by a preview to put its tooltip on screen.
+ */
+suspend fun tooltipStateEffect(tooltipState: SimpleTooltipState) {
+    tooltipState.show()
+}

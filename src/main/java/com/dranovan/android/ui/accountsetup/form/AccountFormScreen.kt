@@ -59,7 +59,7 @@ fun AccountFormScreen(
     val background = MaterialTheme.colorScheme.background
 
     Scaffold(
-        topBar = { KslTopAppBar(onBack = onBack) },
+        topBar = { KslTopAppBar(onBackClick = onBack) },
         containerColor = background,
     ) { innerPadding ->
         Column(
@@ -87,7 +87,7 @@ fun AccountFormScreen(
             KslUnderlineTextField(
                 value = uiState.email,
                 onValueChange = { onEvent(AccountFormEvent.EmailChanged(it)) },
-                hint = stringResource(R.string.label_email),
+                label = stringResource(R.string.label_email),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 isError = uiState.emailError != null,
                 errorMessage = uiState.emailError,
@@ -99,13 +99,13 @@ fun AccountFormScreen(
             KslUnderlineTextField(
                 value = uiState.firstName,
                 onValueChange = { onEvent(AccountFormEvent.FirstNameChanged(it)) },
-                hint = stringResource(R.string.label_first_name),
+                label = stringResource(R.string.label_first_name),
                 singleLine = true
             )
             KslUnderlineTextField(
                 value = uiState.lastName,
                 onValueChange = { onEvent(AccountFormEvent.LastNameChanged(it)) },
-                hint = stringResource(R.string.label_last_name),
+                label = stringResource(R.string.label_last_name),
                 singleLine = true
             )
             // The formatter changes only what is displayed; uiState.phone and PhoneChanged carry
@@ -113,8 +113,8 @@ fun AccountFormScreen(
             KslUnderlineTextField(
                 value = uiState.phone,
                 onValueChange = { onEvent(AccountFormEvent.PhoneChanged(it)) },
-                hint = stringResource(R.string.label_phone),
-                visualTransformation = ::phoneNumberFormatter,
+                label = stringResource(R.string.label_phone),
+                transform = ::phoneNumberFormatter,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 isError = uiState.phoneError != null,
                 errorMessage = uiState.phoneError,
@@ -123,19 +123,19 @@ fun AccountFormScreen(
             KslUnderlineTextField(
                 value = uiState.address1,
                 onValueChange = { onEvent(AccountFormEvent.Address1Changed(it)) },
-                hint = stringResource(R.string.label_address1),
+                label = stringResource(R.string.label_address1),
                 singleLine = true
             )
             KslUnderlineTextField(
                 value = uiState.address2,
                 onValueChange = { onEvent(AccountFormEvent.Address2Changed(it)) },
-                hint = stringResource(R.string.label_address2),
+                label = stringResource(R.string.label_address2),
                 singleLine = true
             )
             KslUnderlineTextField(
                 value = uiState.city,
                 onValueChange = { onEvent(AccountFormEvent.CityChanged(it)) },
-                hint = stringResource(R.string.label_city),
+                label = stringResource(R.string.label_city),
                 singleLine = true
             )
             // Typing is disabled; tapping the field opens the state picker.
@@ -144,7 +144,7 @@ fun AccountFormScreen(
                 onValueChange = {
                     onEvent(AccountFormEvent.StateSelected(uiState.stateCode, uiState.stateName))
                 },
-                hint = stringResource(R.string.label_state),
+                label = stringResource(R.string.label_state),
                 enabled = false,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -153,7 +153,7 @@ fun AccountFormScreen(
             KslUnderlineTextField(
                 value = uiState.zip,
                 onValueChange = { onEvent(AccountFormEvent.ZipChanged(it)) },
-                hint = stringResource(R.string.label_zip),
+                label = stringResource(R.string.label_zip),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 isError = uiState.zipError != null,
                 errorMessage = uiState.zipError,
@@ -168,7 +168,7 @@ fun AccountFormScreen(
             // current save finishes.
             KslPrimaryButton(
                 text = stringResource(R.string.account_form_save),
-                enabled = uiState.saveEnabled && !uiState.isSaving,
+                enabled = uiState.isValid && !uiState.isSaving,
                 onClick = { onEvent(AccountFormEvent.SaveClicked) }
             )
 

@@ -19,7 +19,7 @@ data class AccountFormState(
     val zip: String = "",
     val isSaving: Boolean = false,
     val isDirty: Boolean = false,
-    val saveEnabled: Boolean = false,
+    val isValid: Boolean = false,
 
     val showSuccessDialog: Boolean = false,
 

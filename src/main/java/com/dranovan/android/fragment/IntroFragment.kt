@@ -54,7 +54,7 @@ class IntroFragment : Fragment() {
                         title = title,
                         body = body,
                         buttonText = buttonText,
-                        onNextClick = onNext
+                        onButtonClick = onNext
                     )
                 }
             }

@@ -32,9 +32,9 @@ class OlympicsWidgetListItem(view: View) : ViewHolder(view) {
                 holder.composeView.setContent {
                     KslTheme {
                         OlympicsWidget(
-                            sportsItems = item.medals,
-                            sponsorLogoUrl = item.sponsorLogoUrl,
-                            sponsorLink = item.sponsorLink
+                            medals = item.medals,
+                            logoUrl = item.sponsorLogoUrl,
+                            clickUrl = item.sponsorLink
                         )
                     }
                 }

@@ -42,7 +42,7 @@ fun CameraScreen(viewModel: CameraViewModel, onClose: () -> Unit) {
                     title = stringResource(R.string.ircode_intro_title),
                     body = stringResource(R.string.ircode_intro_body),
                     buttonText = stringResource(R.string.ircode_intro_button),
-                    onDismiss = { viewModel.handleAction(CameraAction.IntroDismissed) },
+                    onButtonClick = { viewModel.handleAction(CameraAction.IntroDismissed) },
                 )
             }
         }

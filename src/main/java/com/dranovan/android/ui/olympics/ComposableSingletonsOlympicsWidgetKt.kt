@@ -52,7 +52,7 @@ object ComposableSingletonsOlympicsWidgetKt {
             3,
             3,
             3
-        )), state = null, onViewAll = null)
+        )), logoUrl = null, clickUrl = null)
     }
 
     /**
@@ -98,7 +98,7 @@ object ComposableSingletonsOlympicsWidgetKt {
             3,
             3,
             3
-        )), state = null, onViewAll = null)
+        )), logoUrl = null, clickUrl = null)
     }
 
     /**

@@ -102,7 +102,7 @@ class StoryAdapter @Inject constructor(
         // nothing in that case.
         if (titlePartPosition >= 0 && parts.isNotEmpty() && titlePartPosition < parts.size) {
             (parts[titlePartPosition] as? BodyTitleImage)?.let { titleSection ->
-                titleSection.setCommentCount(count)
+                titleSection.commentCount = count
                 // The title part keeps the count. Rebinding just these positions updates the view
                 // without rebuilding the other parts.
                 notifyItemChanged(titlePartPosition)
@@ -120,7 +120,7 @@ class StoryAdapter @Inject constructor(
     fun refreshTitleSection() {
         if (titlePartPosition >= 0 && parts.isNotEmpty() && titlePartPosition < parts.size) {
             (parts[titlePartPosition] as? BodyTitleImage)?.let { titleSection ->
-                titleSection.setRefreshKey(titleSection.getRefreshKey() + 1)
+                titleSection.refreshKey = titleSection.refreshKey + 1
                 notifyItemChanged(titlePartPosition)
             }
         }
@@ -236,11 +236,11 @@ class StoryAdapter @Inject constructor(
         }
         // Add the story information section
         val titleImage = BodyTitleImage()
-        titleImage.setStory(story)
-        titleImage.setSavedStoryUseCase(isSavedStoryUseCase)
+        titleImage.story = story
+        titleImage.isSavedStoryUseCase = isSavedStoryUseCase
         // Set the first video for the redesigned title section
         if (isStoryRedesignEnabledUseCase() && !story.videos.isNullOrEmpty()) {
-            titleImage.setFirstVideo(story.videos?.firstOrNull())
+            titleImage.firstVideo = story.videos?.firstOrNull()
         }
         parts.add(titleImage)
         // Position 0 holds only because parts is empty when generation starts. Every later part is
@@ -312,7 +312,7 @@ class StoryAdapter @Inject constructor(
                 val storyPart = BodyText()
                 storyPart.setText(story.description)
                 // Enable drop-cap for first paragraph when redesign is enabled
-                storyPart.setFirstParagraph(isStoryRedesignEnabledUseCase())
+                storyPart.isFirstParagraph = isStoryRedesignEnabledUseCase()
                 parts.add(storyPart)
             }
             val webButton = BodyWebViewButton()
@@ -351,7 +351,7 @@ class StoryAdapter @Inject constructor(
                             textPart.setText(textContent)
                             // Only apply drop-cap to the first paragraph of text
                             if (drop == 0 && textPart.text?.hasFirstCharacterStyling() != true) {
-                                textPart.setFirstParagraph(true)
+                                textPart.isFirstParagraph = true
                                 drop = 1
                             }
                             parts.add(textPart)
@@ -435,7 +435,7 @@ class StoryAdapter @Inject constructor(
                     // adExtras and adUnitId must be non-null whenever an inline ad is inserted.
                     // The !! throws otherwise.
                     adSection.setAdExtras(story.adExtras!!, context)
-                    adSection.setAdUnitId(story.adUnitId!!)
+                    adSection.adUnitId = story.adUnitId!!
                     parts.add(adSection)
                     // imageCount counts only the inline ads added here. A value above zero is what
                     // limits medium-length stories to a single ad.
@@ -445,7 +445,7 @@ class StoryAdapter @Inject constructor(
             } else if (totalLength > 400 && innerCount > 400 && imageCount == 0) {
                 val adSection = BlockAd()
                 adSection.setAdExtras(story.adExtras!!, context)
-                adSection.setAdUnitId(story.adUnitId!!)
+                adSection.adUnitId = story.adUnitId!!
                 parts.add(adSection)
                 imageCount++
                 innerCount = 0
@@ -457,7 +457,7 @@ class StoryAdapter @Inject constructor(
             val validAuthors = story.authors!!.filterNotNull()
             if (validAuthors.isNotEmpty()) {
                 val authorsSection = BodyAuthor()
-                authorsSection.setAuthors(validAuthors)
+                authorsSection.authors = validAuthors
                 parts.add(authorsSection)
             }
         }
@@ -477,7 +477,7 @@ class StoryAdapter @Inject constructor(
                 // The count is read from the title part each time this content composes. That is
                 // why setCommentCount also rebinds this part after updating the title part.
                 val titleImage = parts.getOrNull(titlePartPosition) as? BodyTitleImage
-                val commentCount = titleImage?.getCommentCount() ?: 0
+                val commentCount = titleImage?.commentCount ?: 0
                 ArticleCommentButton(
                     commentCount = commentCount,
                     onClick = {
@@ -530,7 +530,7 @@ class StoryAdapter @Inject constructor(
                         if (photo != null && url != null) {
                             PhotoItem(
                                 url = url,
-                                description = photo.description
+                                caption = photo.description
                             )
                         } else {
                             null
@@ -583,7 +583,7 @@ class StoryAdapter @Inject constructor(
         // The closing ad uses the same extras as the inline ads, with every match of pos=app
         // rewritten. For example, "a=1&pos=app" becomes "a=1&pos=apparticlebottom".
         adSection.setAdExtras(story.adExtras!!.replace("pos=app".toRegex(), "pos=apparticlebottom"), context)
-        adSection.setAdUnitId(story.adUnitId!!)
+        adSection.adUnitId = story.adUnitId!!
         parts.add(adSection)
         
         // Always add next story part at the end (title set later)
@@ -623,8 +623,8 @@ class StoryAdapter @Inject constructor(
             }
             
             RelatedStories(
-                stories = validLinks,
-                onClick = relatedStoryClickListener,
+                relatedLinks = validLinks,
+                onLinkClick = relatedStoryClickListener,
                 modifier = Modifier.padding(horizontal = paddingHorizontal, vertical = 24.dp)
             )
         }
@@ -654,7 +654,7 @@ class StoryAdapter @Inject constructor(
      */
     private fun createMostViewedSection(mostViewedStories: List<MostViewedStory>): BodyPart {
         val mostViewedSection = BodyMostViewed()
-        mostViewedSection.setStories(mostViewedStories)
+        mostViewedSection.stories = mostViewedStories
         return mostViewedSection
     }
 

@@ -8,9 +8,8 @@ import androidx.preference.PreferenceManager
 class BlockAd : BodyPart() {
     var adExtras: Bundle? = null
         private set
-    override fun getType(): Int {
-        return 14
-    }
+    override val type: Int
+        get() = 14
 
     override fun onBindViewHolder(holder: StoryViewHolder) {
         BlockAdViewHolder.onBindViewHolder(holder, this)

@@ -14,9 +14,8 @@ import com.dranovan.android.model.Author
 class BodyAuthor : BodyPart() {
     var authors: List<Author> = emptyList()
 
-    override fun getType(): Int {
-        return 24
-    }
+    override val type: Int
+        get() = 24
 
     override fun onBindViewHolder(holder: StoryViewHolder) {
         // Only a ComposeViewHolder gets content; any other holder type is left unchanged.
@@ -25,7 +24,7 @@ class BodyAuthor : BodyPart() {
                 val context = LocalContext.current
                 AuthorSection(
                     authors = authors,
-                    onAuthorClick = { url ->
+                    onSocialClick = { url ->
                         try {
                             // Failures such as no app to handle the URL are swallowed, so a tap
                             // does nothing instead of crashing.

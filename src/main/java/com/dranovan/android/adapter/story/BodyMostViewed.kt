@@ -16,7 +16,7 @@ class BodyMostViewed : BodyPart() {
             holder.setContent {
                 // A click does nothing when the holder has no listener.
                 MostViewedSection(
-                    stories = stories,
+                    mostViewedStories = stories,
                     modifier = Modifier.padding(vertical = 24.dp),
                     onStoryClick = { link ->
                         holder.listener?.onMostViewedStoryClick(link)

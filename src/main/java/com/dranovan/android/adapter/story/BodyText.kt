@@ -52,8 +52,8 @@ class BodyText : BodyPart() {
                         fontSize = 18.sp,
                         lineHeight = 28.sp
                     ),
-                    isFirstParagraph = isFirstParagraph,
-                    primaryColor = MaterialTheme.colorScheme.primary,
+                    dropCap = isFirstParagraph,
+                    color = MaterialTheme.colorScheme.primary,
                     fontFamily = fontFamily,
                     onLinkClick = { url ->
                         try {

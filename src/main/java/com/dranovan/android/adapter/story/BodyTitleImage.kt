@@ -138,31 +138,31 @@ class BodyTitleImage : BodyPart() {
                 }
 
                 TitleImageSection(
-                    isBreakingNews = bodyPart.story?.isBreakingNews() ?: false,
+                    isBreaking = bodyPart.story?.isBreakingNews() ?: false,
                     title = bodyPart.title.toString(),
                     author = bodyPart.getStoryAuthor().toString(),
-                    time = bodyPart.getStoryTime().toString(),
-                    updatedTime = if (bodyPart.showUpdatedTimestamp()) bodyPart.getStoryUpdateTime().toString() else null,
-                    isSaved = isSavedState.value,
+                    postedDate = bodyPart.getStoryTime().toString(),
+                    updatedDate = if (bodyPart.showUpdatedTimestamp()) bodyPart.getStoryUpdateTime().toString() else null,
+                    isBookmarked = isSavedState.value,
                     imageUrl = bodyPart.image,
-                    imageCaption = bodyPart.imageCaption,
+                    caption = bodyPart.imageCaption,
                     commentCount = bodyPart.commentCount,
-                    hasComments = bodyPart.hasComments(),
-                    galleryCount = bodyPart.galleryCount,
-                    isVideoPresent = bodyPart.firstVideo != null,
+                    showComments = bodyPart.hasComments(),
+                    photoCount = bodyPart.galleryCount,
+                    isVideo = bodyPart.firstVideo != null,
                     onCommentsClick = {
                         holder.listener?.onCommentsClick(bodyPart.id, bodyPart.title.toString())
                     },
-                    onGalleryClick = {
+                    onPhotosClick = {
                         holder.listener?.onGalleryClick(bodyPart.id)
                     },
-                    onSaveClick = {
+                    onBookmarkClick = {
                         holder.listener?.onSaveClick(bodyPart.id)
                     },
                     onShareClick = {
                         holder.listener?.onShareClick(bodyPart.id)
                     },
-                    onVideoClick = {
+                    onImageClick = {
                         bodyPart.firstVideo?.let { firstVideo ->
                             if (!firstVideo.youtubeId.isNullOrEmpty()) {
                                 // The !! cannot fail because of the isNullOrEmpty check; a YouTube

@@ -165,8 +165,8 @@ class TitleImageViewHolder(
             viewHolder.setTitle(part.title)
             viewHolder.setImage(part.image)
             viewHolder.setImageCaption(part.story?.imageCaption)
-            viewHolder.setStoryAuthor(part.storyAuthor)
-            viewHolder.setStoryTime("Posted: ${part.storyTime}")
+            viewHolder.setStoryAuthor(part.getStoryAuthor())
+            viewHolder.setStoryTime("Posted: ${part.getStoryTime()}")
             val updated = part.checkUpdateFlag()
             val timestamp = part.showUpdatedTimestamp()
             // Holders are recycled, so this is reset on every bind and only turned back on below
@@ -174,10 +174,10 @@ class TitleImageViewHolder(
             viewHolder.showUpdatedTimestamp.visibility = View.GONE
             if (updated) {
                 viewHolder.updatedFlag.visibility = View.VISIBLE
-                viewHolder.setUpdatedTime(part.storyUpdateTime)
+                viewHolder.setUpdatedTime(part.getStoryUpdateTime())
             } else {
                 viewHolder.updatedFlag.visibility = View.GONE
-                viewHolder.setUpdatedTime("Updated: ${part.storyUpdateTime}")
+                viewHolder.setUpdatedTime("Updated: ${part.getStoryUpdateTime()}")
             }
             if (timestamp) {
                 viewHolder.showUpdatedTimestamp.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ internal val `lambda--1382485691` =
                 listOf(
                     org1Author,
                 ),
-            onAuthorClick = { },
+            onSocialClick = { },
         )
     }
 
@@ -93,7 +93,7 @@ internal val `lambda--334835742` =
             )
         AuthorSection(
             authors = org2Authors,
-            onAuthorClick = { },
+            onSocialClick = { },
         )
     }
 

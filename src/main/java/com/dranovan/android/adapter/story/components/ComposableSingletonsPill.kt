@@ -11,9 +11,9 @@ internal object `ComposableSingletons$PillKt` {
     internal val `lambda$802654705`: @Composable () -> Unit = {
         Pill(
             text = "5 Comments",
-            imageRes = null,
+            iconRes = null,
             onClick = {},
-            iconSelected = false,
+            highlighted = false,
         )
     }
 
@@ -23,9 +23,9 @@ internal object `ComposableSingletons$PillKt` {
     internal val `lambda$546452862`: @Composable () -> Unit = {
         Pill(
             text = "5 Comments",
-            imageRes = null,
+            iconRes = null,
             onClick = {},
-            iconSelected = false,
+            highlighted = false,
         )
     }
 
@@ -35,9 +35,9 @@ internal object `ComposableSingletons$PillKt` {
     internal val `lambda$679320381`: @Composable () -> Unit = {
         Pill(
             text = null,
-            imageRes = R.drawable.sharp_bookmark_border_24,
+            iconRes = R.drawable.sharp_bookmark_border_24,
             onClick = {},
-            iconSelected = false,
+            highlighted = false,
         )
     }
 
@@ -48,9 +48,9 @@ internal object `ComposableSingletons$PillKt` {
     internal val `lambda$961335701`: @Composable () -> Unit = {
         Pill(
             text = null,
-            imageRes = R.drawable.sharp_bookmark_24,
+            iconRes = R.drawable.sharp_bookmark_24,
             onClick = {},
-            iconSelected = true,
+            highlighted = true,
         )
     }
 
@@ -60,9 +60,9 @@ internal object `ComposableSingletons$PillKt` {
     internal val `lambda$1430196805`: @Composable () -> Unit = {
         Pill(
             text = "See all 12 photos",
-            imageRes = R.drawable.sharp_bookmark_border_24,
+            iconRes = R.drawable.sharp_bookmark_border_24,
             onClick = {},
-            iconSelected = false,
+            highlighted = false,
         )
     }
 }

@@ -25,7 +25,7 @@ internal object `ComposableSingletons$RelatedStoriesKt` {
                     url = "https://example.com/story3"
                 }
             ),
-            onRelatedStoryClick = {
+            onLinkClick = {
             },
         )
     }
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$RelatedStoriesKt` {
                     url = "https://example.com/story1"
                 }
             ),
-            onRelatedStoryClick = {
+            onLinkClick = {
             },
         )
     }
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$RelatedStoriesKt` {
                     url = "https://example.com/story2"
                 }
             ),
-            onRelatedStoryClick = {
+            onLinkClick = {
             },
         )
     }

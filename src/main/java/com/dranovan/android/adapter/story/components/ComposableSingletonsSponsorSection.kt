@@ -10,13 +10,13 @@ internal object `ComposableSingletons$SponsorSectionKt` {
      */
     internal val `lambda$756518333`: @Composable () -> Unit = {
         SponsorSection(
-            body = SpannableString("This content is sponsored by Example Company. Learn more about their services and products."),
+            description = SpannableString("This content is sponsored by Example Company. Learn more about their services and products."),
         )
     }
 
     internal val `lambda$375635918`: @Composable () -> Unit = {
         SponsorSection(
-            body = SpannableString("This content is sponsored by Example Company. Learn more about their services and products."),
+            description = SpannableString("This content is sponsored by Example Company. Learn more about their services and products."),
         )
     }
 }

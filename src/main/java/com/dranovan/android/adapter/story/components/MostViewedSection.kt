@@ -92,7 +92,7 @@ fun MostViewedSection(
  * If no image, text takes full width
  */
 @Composable
-private fun MostViewedStoryItem(
+internal fun MostViewedStoryItem(
     story: MostViewedStory,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -268,7 +268,7 @@ private fun PillRow(
         Pill(
             text = null,
             iconRes = if (isBookmarked) R.drawable.sharp_bookmark_24 else R.drawable.sharp_bookmark_border_24,
-            selected = isBookmarked,
+            highlighted = isBookmarked,
             onClick = onBookmarkClick
         )
         Pill(

@@ -414,11 +414,11 @@ class StoryAdapter @Inject constructor(
                 }
                 PART_SIDEBAR_BOX -> {
                     val sidebarBoxEmbed = BodySidebarBoxEmbed()
-                    sidebarBoxEmbed.setBoxTitle(bit["boxTitle"] as String?)
-                    sidebarBoxEmbed.setTitle(bit["title"] as String?)
-                    sidebarBoxEmbed.setDescription(bit["description"] as String?)
-                    sidebarBoxEmbed.setLink(bit["link"] as String?)
-                    sidebarBoxEmbed.setImage(bit["image"] as String?)
+                    sidebarBoxEmbed.boxTitle = (bit["boxTitle"] as String?)
+                    sidebarBoxEmbed.title = (bit["title"] as String?)
+                    sidebarBoxEmbed.description = (bit["description"] as String?)
+                    sidebarBoxEmbed.link = (bit["link"] as String?)
+                    sidebarBoxEmbed.image = (bit["image"] as String?)
                     parts.add(sidebarBoxEmbed)
                 }
             }

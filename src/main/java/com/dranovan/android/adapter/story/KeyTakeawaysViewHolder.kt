@@ -144,7 +144,7 @@ class KeyTakeawaysViewHolder(
                     Box(modifier = Modifier.background(Color.Transparent)) {
                         val scope = rememberCoroutineScope()
                         GetUpdatesButton(
-                            isFollowing = story.isFollowing,
+                            following = story.isFollowing,
                             onClick = { launchGetUpdatesClick(scope, this@KeyTakeawaysViewHolder, story) }
                         )
                     }

@@ -109,8 +109,7 @@ class NativeAppAdItem(view: View) : NativeAdItem(view) {
         }
     }
 
-    override val adType: Int
-        get() = 2
+    override fun getAdType(): Int = 2
 
     private val glideOptions: RequestOptions = RequestOptions().centerCrop()
 

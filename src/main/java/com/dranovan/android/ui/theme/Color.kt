@@ -91,8 +91,3 @@ val KslOlympicsSponsorTintDark = Color(0xFFFFFFFF)
 val KslMedalGold = Color(0xFFD4AF37)
 val KslMedalSilver = Color(0xFFA8A9AD)
 val KslMedalBronze = Color(0xFFCD7F32)
-
-// --- Intro screens ---
-val kslIntroBackground = Color(0xFF0E2A47)
-val kslIntroButton = Color(0xFF1A66B3)
-val kslWhite = KslWhite

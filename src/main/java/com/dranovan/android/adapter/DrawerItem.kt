@@ -15,7 +15,7 @@ abstract class DrawerItem(
 ) {
 
     @JvmField
-    protected var adapter: SectionAdapter? = null
+    internal var adapter: SectionAdapter? = null
     protected var view: View? = null
 
     fun setAdapter(adapter: SectionAdapter?) {

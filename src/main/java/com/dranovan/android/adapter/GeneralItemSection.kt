@@ -38,7 +38,7 @@ class GeneralItemSection(
         }
     }
 
-    private var hasSubsections = false
+    internal var hasSubsections = false
 
     // listener for expand arrow buttons in the adapter
     private val arrowListener = View.OnClickListener { arrow ->

@@ -34,7 +34,7 @@ class SectionAdapter(
 
     // -1 means no section is expanded, so only subsection or weather rows whose parentSectionId is
     // -1 would show.
-    private var expandedSection: Int = -1
+    internal var expandedSection: Int = -1
 
     private var mSelectedItemId: Long = -1
 

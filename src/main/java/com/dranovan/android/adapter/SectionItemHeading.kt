@@ -9,7 +9,7 @@ import com.dranovan.android.R
 class SectionItemHeading(
     var titleResId: Int,
     var isFirst: Boolean = false
-) : DrawerItem(titleResId, SectionAdapter.ITEM_TYPES.HEADING) {
+) : DrawerItem(titleResId.toLong(), SectionAdapter.ITEM_TYPES.HEADING) {
 
     /**
      * The holder must come from this class's onCreateViewHolder, or the cast fails.

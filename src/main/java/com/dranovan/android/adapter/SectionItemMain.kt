@@ -9,7 +9,7 @@ import com.dranovan.android.R
 
 open class SectionItemMain(
     var titleResId: Int
-) : DrawerItem(titleResId, SectionAdapter.ITEM_TYPES.MAIN), View.OnClickListener {
+) : DrawerItem(titleResId.toLong(), SectionAdapter.ITEM_TYPES.MAIN), View.OnClickListener {
 
     /**
      * Exposed to Java as a plain field with no getter or setter.

@@ -4,13 +4,13 @@ package com.dranovan.android.adapter.story
  * Disclaimer shown under the key takeaways.
  */
 class BodyDisclaimerText : BodyPart() {
-    var disclaimerText: String? = null
+    var disclaimerText: String = ""
         private set
 
     override val type: Int
         get() = TYPE_DISCLAIMER
 
-    fun setDisclaimerText(disclaimerText: String?) {
+    fun setDisclaimerText(disclaimerText: String) {
         this.disclaimerText = disclaimerText
     }
 

@@ -118,7 +118,7 @@ class ListStoryView : RecyclerView, StoryView {
 
         val storyAdapter = adapter as StoryAdapter?
         if (storyAdapter != null) {
-            storyAdapter.setStoryClickListener(listener)
+            storyAdapter.storyClickListener = listener
         }
     }
 
@@ -169,7 +169,7 @@ class ListStoryView : RecyclerView, StoryView {
             isStoryRedesignEnabledUseCase, isSavedStoryUseCase, isShowGetUpdatesButtonEnabledUseCase,
             isShowFollowStoryToggleEnabledUseCase, analyticManager
         )
-        adapter.setStoryClickListener(updateStoryClickListener)
+        adapter.storyClickListener = updateStoryClickListener
         this.setAdapter(adapter)
 
         if (adapter.hasEmbeds()) {

@@ -1,0 +1,5 @@
+package com.dranovan.android.ui.account.needvalidation
+
+sealed class AccountNeedValidationUIStates {
+    object Init : AccountNeedValidationUIStates()
+}

@@ -1,0 +1,8 @@
+package com.dranovan.android.ui.main
+
+/**
+ * One-off navigation events sent by MainViewModel to MainActivity.
+ */
+sealed class MainNavigation {
+    object Finish : MainNavigation()
+}

@@ -1,0 +1,6 @@
+package com.dranovan.android.ui.sections
+
+/**
+ * Navigation events of SectionsViewModel. The sections screen has none yet.
+ */
+sealed class SectionsNavigation

@@ -114,11 +114,11 @@ class SavedStoriesListFragment : Hilt_SavedStoriesListFragment() {
                 }
             }
             list.setAdapter(RecyclerAdapterPlus(activity as AppCompatActivity?).apply {
-                setData(data)
-                setWithStoryFeatured(false)
+                setData(data.toMutableList())
+                withStoryFeatured = false
             })
         } else {
-            adapter.swapData(data)
+            adapter.swapData(data.toMutableList())
             list.onDataSwapped()
             adapter.notifyDataSetChanged()
         }

@@ -139,11 +139,11 @@ class SearchFragment: Hilt_SearchFragment(){
                 }
             }
             binding?.newsList?.setAdapter(RecyclerAdapterPlus(activity as AppCompatActivity?).apply {
-                setData(data)
-                setWithStoryFeatured(false)
+                setData(data?.toMutableList())
+                withStoryFeatured = false
             })
         }else{
-            adapter.swapData(data)
+            adapter.swapData(data?.toMutableList())
             binding?.newsList?.onDataSwapped()
             adapter.notifyDataSetChanged()
         }

@@ -37,7 +37,7 @@ import zendesk.android.Zendesk
 import zendesk.messaging.android.DefaultMessagingFactory
 
 @HiltAndroidApp
-class KSLApplication : Application() {
+class KSLApplication : Hilt_KSLApplication() {
     @Inject
     lateinit var irCodeManager: IRCodeManager
     @Inject

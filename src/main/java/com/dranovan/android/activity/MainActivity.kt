@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class MainActivity : BaseActivity() {
+open class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
     @Inject lateinit var getAllCitiesImagesUseCase: GetAllCitiesImagesUseCase

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListStoryView : RecyclerView, StoryView {
+class ListStoryView : Hilt_ListStoryView, StoryView {
     @Inject
     lateinit var audioPlayerManager: ExoAudioPlayerManager
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Debug menu for users to view the app's data and settings.
  */
 @AndroidEntryPoint
-class DebugMenuActivity : BaseActivity() {
+class DebugMenuActivity : Hilt_DebugMenuActivity() {
     private lateinit var binding: DebugMenuActivityBinding
 
     private val viewModel: DebugMenuViewModel by viewModels()

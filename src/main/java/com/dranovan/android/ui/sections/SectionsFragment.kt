@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SectionsFragment() : Fragment() {
+class SectionsFragment() : Hilt_SectionsFragment() {
     private val itemNameAttr = "com.dranovan.android.DRAWER_ITEM_NAME"
     private val itemDrawableAttr = "com.dranovan.android.DRAWER_ITEM_DRAWABLE"
 

@@ -6,11 +6,14 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Log
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.bumptech.glide.Glide
@@ -37,7 +40,7 @@ import zendesk.android.Zendesk
 import zendesk.messaging.android.DefaultMessagingFactory
 
 @HiltAndroidApp
-class KSLApplication : Hilt_KSLApplication() {
+class KSLApplication : Hilt_KSLApplication(), Configuration.Provider {
     @Inject
     lateinit var irCodeManager: IRCodeManager
     @Inject
@@ -202,6 +205,20 @@ class KSLApplication : Hilt_KSLApplication() {
             ExistingPeriodicWorkPolicy.KEEP, req
         )
     }
+
+    /**
+     * WorkManager creates workers by reflection, which an inner class can't take: WeatherUpdateJob
+     * is made here, every other worker the default way.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(
+                appContext: Context,
+                workerClassName: String,
+                workerParameters: WorkerParameters
+            ): ListenableWorker? =
+                if (workerClassName == WeatherUpdateJob::class.java.name) WeatherUpdateJob(appContext, workerParameters) else null
+        }).build()
 
     inner class WeatherUpdateJob(context: Context, params: WorkerParameters) :
         UpdateJob(context, params) {

@@ -168,12 +168,12 @@ class KSLApplication : Application() {
      */
     private fun initNotificationPreferences() {
         val syncDBNotifs = newsRepository.syncDailyBriefNotifications
-        val notifTopics = newsRepository.notificationsTopics
+        val notifTopics = newsRepository.getNotificationsTopics()
 
         Log.e("getSyncDailyBriefNotifications", syncDBNotifs.toString())
         if (notifTopics.isNotEmpty() && !syncDBNotifs) {
             // need to enable Daily Brief notifications
-            newsRepository.dailyBriefNotifications = true
+            newsRepository.setDailyBriefNotifications(true)
             newsRepository.syncDailyBriefNotifications = true
         }
     }

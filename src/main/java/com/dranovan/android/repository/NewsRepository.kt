@@ -14,6 +14,7 @@ import com.dranovan.android.domain.model.SavedStory
 import com.dranovan.android.domain.model.SearchResult
 import com.dranovan.android.domain.model.StoryComment
 import com.dranovan.android.domain.model.StreamItem
+import com.dranovan.android.domain.model.Suggestions
 import com.dranovan.android.domain.model.User
 import com.dranovan.android.domain.model.VodItem
 import com.dranovan.android.repository.dto.SavedStoryDTO
@@ -23,11 +24,12 @@ import com.dranovan.android.repository.dto.SavedStoryDTO
  * are plain calls that cannot suspend.
  */
 interface NewsRepository {
-    suspend fun getCityImages(): List<CityImage>
+    suspend fun getCityImages(): List<CityImage?>
     suspend fun getForecast(): List<CityWeather>
-    suspend fun getStreams(): List<StreamItem>
+    suspend fun getStreams(): List<StreamItem>?
     suspend fun getShows(): List<VodItem>
-    suspend fun search(text: String, count: Int): List<SearchResult>
+    suspend fun search(text: String?, count: Int): List<SearchResult?>?
+    suspend fun getSuggestions(text: String): List<Suggestions>?
     suspend fun getSectionsFromApi(): List<NewsSection>
     suspend fun getSectionsFromDB(): List<NewsSection>
     /**
@@ -47,35 +49,35 @@ interface NewsRepository {
     fun saveStreamsLastSync()
     fun getStreamsLastSync(): Long
 
-    suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult
+    suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult?
     /**
      * memberId is a String for the comment calls but a Long for the saved-story calls.
      */
-    suspend fun getStoryComments(storyId: Long, memberId: String): List<StoryComment>
-    suspend fun postComment(storyId: Long, memberId: String, message: String): PostComment
+    suspend fun getStoryComments(storyId: Long, memberId: String?): List<StoryComment>
+    suspend fun postComment(storyId: Long, memberId: String?, message: String?): PostComment?
     /**
      * commentId is a String here and in postCommentAbuse, but a Long in replyComment.
      */
-    suspend fun postLikeComment(storyId: Long, memberId: String, commentId: String, authToken: String): LikeComment
-    suspend fun replyComment(storyId: Long, commentId: Long, memberId: String, message: String): PostComment
-    suspend fun postCommentAbuse(storyId: Long, memberId: String, commentId: String): AbuseComment
-    suspend fun getCommentsOption(storyId: Long): Boolean
+    suspend fun postLikeComment(storyId: Long, memberId: String?, commentId: String?, authToken: String?): LikeComment?
+    suspend fun replyComment(storyId: Long, commentId: Long, memberId: String?, message: String?): PostComment?
+    suspend fun postCommentAbuse(storyId: Long, memberId: String?, commentId: String?): AbuseComment?
+    suspend fun getCommentsOption(storyId: Long): Boolean?
     suspend fun getStoryCommentsCount(storyId: Long): Int
 
     suspend fun forgotPassword(email: String): Boolean
-    suspend fun login(user: String, password: String): User
-    suspend fun registerAccount(member: Member): Member
-    suspend fun updateAccount(member: Member): Member
+    suspend fun login(user: String, password: String): User?
+    suspend fun registerAccount(member: Member): Member?
+    suspend fun updateAccount(member: Member): Member?
     /**
      * The return is nullable, so callers must handle a missing account.
      */
     suspend fun getUserAccount(): KSLAccount?
 
     suspend fun getAllSavedStories(): List<SavedStory>
-    suspend fun getAllSavedStoriesFromAPI(memberId: Long): List<SavedStory>
+    suspend fun getAllSavedStoriesFromAPI(memberId: Long): List<SavedStory>?
     suspend fun getSavedStoryById(id: Int): SavedStory?
-    suspend fun setSavedStory(memberId: Long, savedStoryDTO: SavedStoryDTO)
-    suspend fun deleteSavedStory(memberId: Long, storyId: Long)
+    suspend fun setSavedStory(user_id: Long, story: SavedStoryDTO)
+    suspend fun deleteSavedStory(user_id: Long, id: Long)
     suspend fun deleteAllSavedStories()
 
     suspend fun subscribeStory(queryText: String) : Boolean
@@ -96,11 +98,11 @@ interface NewsRepository {
      */
     @SuppressWarnings("checkResult")
 
-    suspend fun refreshAccessToken(refreshToken: String, loginOnSuccess: Boolean)
+    suspend fun refreshAccessToken(refreshToken: String?, loginOnSuccess: Boolean)
 
     suspend fun isLoggedIn(): Boolean
 
-    fun getFirebaseToken(): String
+    val firebaseToken: String
 
     //Analytics
     suspend fun sendRubyBluEvent(json: JsonObject)
@@ -114,7 +116,9 @@ interface NewsRepository {
 
     fun isPastXDaysFromFirstOpen(days: Long): Boolean
 
-    var showAudioPlayerFlag: Boolean
+    fun getShowAudioPlayerFlag(): Boolean
+
+    fun setShowAudioPlayerFlag(checked: Boolean)
 
     fun articleViewCount(): Int
 
@@ -133,7 +137,9 @@ interface NewsRepository {
     /**
      * Unlike sessionID and deviceID, this is nullable, so it can be set to null.
      */
-    var refreshToken : String?
+    fun getRefreshToken() : String?
+
+    fun setRefreshToken(token: String?)
 
     var lastSessionTimeOut : Long
 
@@ -145,7 +151,9 @@ interface NewsRepository {
 
     fun isAppUpdateAvailable() : Boolean
 
-    var appUpdateVersionCode : Int
+    fun getAppUpdateVersionCode() : Int
+
+    fun setAppUpdateVersionCode(versionCode: Int)
 
     fun setAppUpdateAvailable()
 
@@ -153,13 +161,21 @@ interface NewsRepository {
 
     fun setDailyBriefNotifications(enable: Boolean)
 
-    var isOlympicsWidgetEnabled: Boolean
+    fun isOlympicsWidgetEnabled(): Boolean
 
-    var isStoryRedesignEnabled: Boolean
+    fun setOlympicsWidgetEnabled(checked: Boolean)
 
-    var isIRCodeEnabled: Boolean
+    fun isStoryRedesignEnabled(): Boolean
 
-    var isSharedLoginEnabled: Boolean
+    fun setStoryRedesignEnabled(checked: Boolean)
+
+    fun isIRCodeEnabled(): Boolean
+
+    fun setIRCodeEnabled(checked: Boolean)
+
+    fun isSharedLoginEnabled(): Boolean
+
+    fun setSharedLoginEnabled(checked: Boolean)
 
     fun useBrazeDebugEnv() : Boolean
 
@@ -204,4 +220,8 @@ interface NewsRepository {
     fun setShowGetUpdatesButton(enable: Boolean)
 
     fun isShowGetUpdatesButtonEnabled() : Boolean
+
+    fun isUAEventsFeatureFlagEnable() : Boolean
+
+    fun isTabNavigationFeatureFlagEnable() : Boolean
 }

@@ -16,6 +16,7 @@ import com.dranovan.android.domain.model.SavedStory
 import com.dranovan.android.domain.model.SearchResult
 import com.dranovan.android.domain.model.StoryComment
 import com.dranovan.android.domain.model.StreamItem
+import com.dranovan.android.domain.model.Suggestions
 import com.dranovan.android.domain.model.User
 import com.dranovan.android.domain.model.VodItem
 import com.dranovan.android.repository.dto.LoginDTO
@@ -42,7 +43,7 @@ class NewsRepositoryImpl @Inject constructor(
      * A null login response returns null without touching the account manager, so a failed login
      * leaves any existing account in place.
      */
-    override suspend fun login(user: String?, password: String?): User? {
+    override suspend fun login(user: String, password: String): User? {
         val response: LoginDTO? = remoteDataSource.login(user, password)
         response?.let {
             return appAccountManager.login(response)
@@ -58,14 +59,14 @@ class NewsRepositoryImpl @Inject constructor(
         return appAccountManager.loggedInAccount()
     }
 
-    override suspend fun registerAccount(member: Member?): Member? {
+    override suspend fun registerAccount(member: Member): Member? {
         return remoteDataSource.registerAccount(member)?.toDomainModel()
     }
 
-    override suspend fun updateAccount(member: Member?): Member? {
+    override suspend fun updateAccount(member: Member): Member? {
         // The request carries the access token held by the account manager at call time; no
         // refresh is attempted here.
-        return remoteDataSource.updateAccount(member, appAccountManager.getAccessToken())?.toDomainModel()
+        return remoteDataSource.updateAccount(member, appAccountManager.getAccessToken() ?: "")?.toDomainModel()
     }
 
     override suspend fun getAllSavedStories(): List<SavedStory> {
@@ -95,22 +96,22 @@ class NewsRepositoryImpl @Inject constructor(
         return localDataSource.getSavedStoryById(id)?.toDomainModel()
     }
 
-    override suspend fun setSavedStory(memberId: Long, dto: SavedStoryDTO) {
+    override suspend fun setSavedStory(user_id: Long, story: SavedStoryDTO) {
         // The server is updated first and the local row is written only when it reports success,
         // so the local table never holds a story the server did not accept.
-        if (!remoteDataSource.saveSavedStory(memberId, dto.id)) {
+        if (!remoteDataSource.saveSavedStory(user_id, story.id.toLong())) {
             return
         }
-        localDataSource.setSavedStory(dto)
+        localDataSource.setSavedStory(story)
     }
 
-    override suspend fun deleteSavedStory(memberId: Long, storyId: Long) {
+    override suspend fun deleteSavedStory(user_id: Long, id: Long) {
         // The same rule applies to deletion: a failed remote delete keeps the local copy.
-        if (!remoteDataSource.deleteSavedStory(memberId, storyId)) {
+        if (!remoteDataSource.deleteSavedStory(user_id, id)) {
             return
         }
         // The local store is keyed by Int, so the Long id is narrowed here.
-        localDataSource.deleteSavedStory(storyId.toInt())
+        localDataSource.deleteSavedStory(id.toInt())
     }
 
     override suspend fun deleteAllSavedStories() {
@@ -169,13 +170,9 @@ class NewsRepositoryImpl @Inject constructor(
         localDataSource.setUseBrazeDebugEnv(checked)
     }
 
-    override fun getSyncDailyBriefNotifications(): Boolean {
-        return localDataSource.isSyncDailyBriefNotifications()
-    }
-
-    override fun setSyncDailyBriefNotifications(checked: Boolean) {
-        localDataSource.setSyncDailyBriefNotifications(checked)
-    }
+    override var syncDailyBriefNotifications: Boolean
+        get() = localDataSource.isSyncDailyBriefNotifications()
+        set(checked) = localDataSource.setSyncDailyBriefNotifications(checked)
 
     override fun setDailyBriefNotifications(checked: Boolean) {
         localDataSource.setDailyBriefNotifications(checked)
@@ -310,11 +307,11 @@ class NewsRepositoryImpl @Inject constructor(
         return commentsList
     }
 
-    override suspend fun getStoryCommentsCount(storyId: Long): Int? {
+    override suspend fun getStoryCommentsCount(storyId: Long): Int {
         return remoteDataSource.getStoryCommentsCount(storyId)
     }
 
-    override suspend fun getCommentsOption(storyId: Long): Boolean {
+    override suspend fun getCommentsOption(storyId: Long): Boolean? {
         return remoteDataSource.getCommentsOption(storyId)
     }
 
@@ -356,12 +353,11 @@ class NewsRepositoryImpl @Inject constructor(
         return localDataSource.isAdvancedSettingEnabled()
     }
 
-    override fun getFirebaseToken(): String {
-        return localDataSource.getFirebaseToken()
-    }
+    override val firebaseToken: String
+        get() = localDataSource.getFirebaseToken()
 
     override suspend fun refreshAccessToken(refreshToken: String?, loginOnSuccess: Boolean) {
-        val response = remoteDataSource.refreshAccessToken(refreshToken)
+        val response = refreshToken?.let { remoteDataSource.refreshAccessToken(it) }
         // A null refresh response changes neither the logged-in account nor the stored access
         // token.
         if (response != null) {
@@ -374,11 +370,11 @@ class NewsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun forgotPassword(email: String?): Boolean {
+    override suspend fun forgotPassword(email: String): Boolean {
         return remoteDataSource.forgotPassword(email)
     }
 
-    override fun getRefreshToken(): String {
+    override fun getRefreshToken(): String? {
         return localDataSource.getRefreshToken()
     }
 
@@ -386,28 +382,28 @@ class NewsRepositoryImpl @Inject constructor(
         localDataSource.setRefreshToken(token)
     }
 
-    override suspend fun syncNotifications(queryText: String?): Boolean {
+    override suspend fun syncNotifications(queryText: String): Boolean {
         return remoteDataSource.syncNotifications(queryText)
     }
 
-    override suspend fun subscribeStory(queryText: String?): Boolean {
+    override suspend fun subscribeStory(queryText: String): Boolean {
         return remoteDataSource.subscribeStory(queryText)
     }
 
-    override suspend fun subscribeStoryApollo(deviceId: String?, storyId: Long, unsubscribe: Boolean) : Boolean {
+    override suspend fun subscribeStoryApollo(deviceId: String, storyId: Long, unsubscribe: Boolean) : Boolean {
         return remoteDataSource.subscribeStoryApollo(deviceId, storyId, unsubscribe)
     }
 
-    override suspend fun syncNotificationsApollo(deviceId: String?, deviceType: String, application: String,
-                                                 typeIds: IntArray?, categoryIds: IntArray?) : Boolean {
+    override suspend fun syncNotificationsApollo(deviceId: String, deviceType: String, application: String,
+                                                 typeIds: IntArray, categoryIds: IntArray) : Boolean {
         return remoteDataSource.syncNotificationsApollo(deviceId, deviceType, application, typeIds, categoryIds)
     }
 
-    override fun getNotificationsTopics(): IntArray? {
+    override fun getNotificationsTopics(): IntArray {
         return localDataSource.getNotificationsTopics()
     }
 
-    override fun getNotificationsTypes(): IntArray? {
+    override fun getNotificationsTypes(): IntArray {
         return localDataSource.getNotificationsTypes()
     }
 
@@ -425,7 +421,7 @@ class NewsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun sendRubyBluEvent(json: JsonObject?) {
+    override suspend fun sendRubyBluEvent(json: JsonObject) {
         remoteDataSource.sendRubyBluEvent(json)
     }
 
@@ -466,7 +462,7 @@ class NewsRepositoryImpl @Inject constructor(
         localDataSource.saveStreamsData(json)
     }
 
-    override fun getStreamsData(): String {
+    override fun getStreamsData(): String? {
         return localDataSource.getStreamsData()
     }
 
@@ -536,39 +532,35 @@ class NewsRepositoryImpl @Inject constructor(
         return remoteDataSource.search(text, count)?.map{it.toDomainModel()}
     }
 
-    override fun getSessionID(): String? {
-        return localDataSource.getSessionID()
-    }
+    // A missing session or device id reads as "", so the use cases make a new one.
+    override var sessionID: String
+        get() = localDataSource.getSessionID() ?: ""
+        set(sessionId) = localDataSource.setSessionID(sessionId)
 
-    override fun setSessionID(sessionId: String) {
-        localDataSource.setSessionID(sessionId)
-    }
+    override var deviceID: String
+        get() = localDataSource.getDeviceID() ?: ""
+        set(deviceId) = localDataSource.setDeviceID(deviceId)
 
-    override fun getDeviceID(): String? {
-        return localDataSource.getDeviceID()
-    }
+    override var lastDeviceTimeOut: Long
+        get() = localDataSource.getLastDeviceTimeOut()
+        set(time) = localDataSource.setLastDeviceTimeOut(time)
 
-    override fun setDeviceID(deviceId: String) {
-        localDataSource.setDeviceID(deviceId)
-    }
+    override var lastSessionTimeOut: Long
+        get() = localDataSource.getLastSessionTimeOut()
+        set(time) = localDataSource.setLastSessionTimeOut(time)
 
-    override fun getLastDeviceTimeOut(): Long {
-        return localDataSource.getLastDeviceTimeOut()
-    }
-
-    override fun setLastDeviceTimeOut(time: Long) {
-        localDataSource.setLastDeviceTimeOut(time)
-    }
-
-    override fun getLastSessionTimeOut(): Long {
-        return localDataSource.getLastSessionTimeOut()
-    }
-
-    override fun setLastSessionTimeOut(time: Long) {
-        localDataSource.setLastSessionTimeOut(time)
-    }
-
-    override suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult {
+    override suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult? {
         return remoteDataSource.getOlympicMedals(season, compSetId)
     }
+
+    override suspend fun getSuggestions(text: String): List<Suggestions>? {
+        // Same search call and size as the search screen, read as suggestions.
+        return remoteDataSource.search(text, 20)?.map { Suggestions(it.id, it.title, it.description) }
+    }
+
+    // Neither flag has a local switch (no debug-menu row, no preference): only remote config
+    // turns these features on.
+    override fun isUAEventsFeatureFlagEnable(): Boolean = false
+
+    override fun isTabNavigationFeatureFlagEnable(): Boolean = false
 }

@@ -4,7 +4,7 @@ class StreamGroup constructor(groupName: String?) {
 
     var name: String? = groupName
     /**
-     * The list is created mutable but exposed as read-only List.
+     * Mutable, so the stream use cases fill, sort and trim it in place.
      */
-    var items: List<StreamItem> = mutableListOf()
+    var items: MutableList<StreamItem> = mutableListOf()
 }

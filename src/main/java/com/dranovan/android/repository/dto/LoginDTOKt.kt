@@ -5,21 +5,19 @@ package com.dranovan.android.repository.dto
 import com.dranovan.android.domain.model.Member
 
 /**
- * A null memberId becomes the string "null" through Int?.toString(). avatarUrl is always empty
- * here.
+ * A null memberId becomes the string "null" through Int?.toString().
  */
 fun LoginDTO.toDomainModel(): Member = Member(
     id = id,
     memberId = memberId.toString(),
     email = email,
-    avatarUrl = "",
     firstName = firstName,
     lastName = lastName,
-    streetAddressLineOne = street1,
-    streetAddressLineTwo = street2,
+    street1 = street1,
+    street2 = street2,
     city = city,
     state = state,
-    zipCode = zip,
+    zip = zip,
     priPhone = priPhone,
     persistent = persistent,
     ppid = ppid,

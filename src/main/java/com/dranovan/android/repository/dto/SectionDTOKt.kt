@@ -17,7 +17,7 @@ fun SectionDTO.toDomainModel(subSections: List<NewsSection> = emptyList()) = New
     adUnitId = adUnitId,
     adExtras = deserializeAdExtras(adExtras),
     order = order,
-    subSections = subSections
+    subsections = subSections
 )
 
 /**
@@ -25,12 +25,12 @@ fun SectionDTO.toDomainModel(subSections: List<NewsSection> = emptyList()) = New
  */
 fun SectionDTO.toEntityModel() = SectionsEntity(
     id = id ?: 0,
-    label = label ?: "",
+    name = label ?: "",
     webUrl = webUrl ?: "",
     useWebView = useWebView,
     adUnitId = adUnitId ?: "",
     adExtras = adExtras ?: "",
-    order = order ?: 0,
+    position = order ?: 0,
     parentId = parentId
 )
 

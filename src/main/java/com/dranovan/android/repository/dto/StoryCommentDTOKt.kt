@@ -32,4 +32,4 @@ fun PostCommentDTO.toDomainModel() = PostComment(
 
 fun AbuseCommentDTO.toDomainModel() = AbuseComment(message = this.message ?: "")
 
-fun LikeCommentDTO.toDomainModel() = LikeComment(code = this.code, message = this.message ?: "")
+fun LikeCommentDTO.toDomainModel() = LikeComment(status = this.code, message = this.message ?: "")

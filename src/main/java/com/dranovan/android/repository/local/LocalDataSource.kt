@@ -6,44 +6,48 @@ import com.dranovan.android.repository.dto.StateOptionDTO
 
 interface LocalDataSource {
     /**
-     * Read-only here; written through saveStreamsData and saveStreamsLastSync.
+     * Read here; written through saveStreamsData and saveStreamsLastSync.
      */
-    val streamsData: String
-    val streamsLastSync: Long
-    val notificationsTopics: IntArray
-    val notificationsTypes: IntArray
+    fun getStreamsData(): String?
+    fun getStreamsLastSync(): Long
+    fun getNotificationsTopics(): IntArray
+    fun getNotificationsTypes(): IntArray
+    fun getFirebaseToken(): String
     /**
-     * Nullable, so callers must handle a missing token.
+     * Nullable, so callers must handle a missing session id.
      */
-    val firebaseToken: String?
-    var sessionID: String
+    fun getSessionID(): String?
+    fun setSessionID(sessionId: String)
 
-    var accessToken: String
-    var refreshToken: String
+    fun getAccessToken(): String?
+    fun setAccessToken(accessToken: String)
+    fun getRefreshToken(): String?
+    fun setRefreshToken(refreshToken: String?)
 
-    var appUpdateVersionCode: Int
-    var lastSessionTimeOut: Long
-    var lastDeviceTimeOut: Long
-    var deviceID: String
+    fun getAppUpdateVersionCode(): Int
+    fun setAppUpdateVersionCode(versionCode: Int)
+    fun getLastSessionTimeOut(): Long
+    fun setLastSessionTimeOut(time: Long)
+    fun getLastDeviceTimeOut(): Long
+    fun setLastDeviceTimeOut(time: Long)
+    fun getDeviceID(): String?
+    fun setDeviceID(deviceId: String)
 
     // Local States
     fun isPastXDaysFromFirstOpen(days: Long): Boolean
     /**
      * Changed through setAppUpdateAvailable and setAppUpdateCancel.
      */
-    val isAppUpdateAvailable: Boolean
+    fun isAppUpdateAvailable(): Boolean
 
     // Sections
     suspend fun saveSections(sections: List<SectionDTO>)
     suspend fun getSections(): List<SectionDTO>
     /**
-     * Read-only here; updated through saveSectionsLastSync.
+     * Read here; updated through saveSectionsLastSync.
      */
-    val sectionsLastSync: Long
-    /**
-     * Declared non-null, so the signature gives callers no null to test when the id is unknown.
-     */
-    suspend fun getSectionById(id: Int): SectionDTO
+    fun getSectionsLastSync(): Long
+    suspend fun getSectionById(id: Int): SectionDTO?
 
     // Saved Stories
     suspend fun getAllSavedStories(): List<SavedStoryDTO>
@@ -52,7 +56,7 @@ interface LocalDataSource {
     suspend fun deleteSavedStory(id: Int)
 
     // States
-    suspend fun getStatesList(): List<StateOptionDTO>?
+    suspend fun getStatesList(): List<StateOptionDTO>
 
     // Setters
     fun setFirstOpen()
@@ -63,55 +67,60 @@ interface LocalDataSource {
     fun saveSectionsLastSync()
     suspend fun saveSection(section: SectionDTO)
     fun articleViewCount(): Int
-    var isIRCodeEnabled: Boolean
+    fun isIRCodeEnabled(): Boolean
+    fun setIRCodeEnabled(checked: Boolean)
     /**
-     * Not suspending, unlike the other saved-story calls, and declared to return a non-null value.
+     * Not suspending, unlike the other saved-story calls; null when no saved story has this id.
      */
-    fun getSavedStoryById(storyId: Int): SavedStoryDTO
+    fun getSavedStoryById(id: Int): SavedStoryDTO?
 
     // Advanced Settings
     fun useBrazeDebugEnv(): Boolean
     fun setUseBrazeDebugEnv(checked: Boolean)
-    val isAdvancedSettingEnabled: Boolean
+    fun isAdvancedSettingEnabled(): Boolean
     fun showAdvancedSettings(): Boolean
 
     // Olympic
-    val isOlympics2024SeasonEnabled: Boolean
-    fun setOlympics2024Season(on: Boolean)
-    var isOlympicsWidgetEnabled: Boolean
+    fun isOlympics2024SeasonEnabled(): Boolean
+    fun setOlympics2024Season(enabled: Boolean)
+    fun isOlympicsWidgetEnabled(): Boolean
+    fun setOlympicsWidgetEnabled(enabled: Boolean)
 
     // Feature Flag for Advanced settings
-    val isAndroidApolloIntegrationEnabled: Boolean
-    val isShowAudioPlayerFlagEnabled: Boolean
-    val isShowFollowThisStoryToggleEnabled: Boolean
-    val isShowGetUpdatesButtonEnabled: Boolean
+    fun isAndroidApolloIntegrationEnabled(): Boolean
+    fun isShowAudioPlayerFlagEnabled(): Boolean
+    fun isShowFollowThisStoryToggleEnabled(): Boolean
+    fun isShowGetUpdatesButtonEnabled(): Boolean
     fun setShowFollowThisStoryToggle(enabled: Boolean)
     fun setShowGetUpdatesButton(enabled: Boolean)
     fun setAndroidApolloIntegrationFlag(enabled: Boolean)
     fun setShowAudioPlayerFlag(checked: Boolean)
-    val isSmartOctoFeatureFlagEnable: Boolean
-    fun setSmartOctoFeatureFlag(isEnable: Boolean)
+    fun isSmartOctoFeatureFlagEnable(): Boolean
+    fun setSmartOctoFeatureFlag(checked: Boolean)
 
-    val isManualLogout: Boolean
-    fun setIsManualLogout(manual: Boolean)
+    fun isManualLogout(): Boolean
+    fun setIsManualLogout(isManual: Boolean)
 
-    val isSavedStoriesFeatureFlagEnable: Boolean
-    fun setSavedStoriesFeatureFlag(isEnable: Boolean)
+    fun isSavedStoriesFeatureFlagEnable(): Boolean
+    fun setSavedStoriesFeatureFlag(enable: Boolean)
 
-    val isQueueRefreshFeatureFlagEnable: Boolean
-    fun setQueueRefreshFeatureFlag(isEnable: Boolean)
+    fun isQueueRefreshFeatureFlagEnable(): Boolean
+    fun setQueueRefreshFeatureFlag(enable: Boolean)
 
-    val isKeyTakeawaysFeatureFlagEnable: Boolean
-    fun setKeyTakeawaysFeatureFlag(isEnable: Boolean)
+    fun isKeyTakeawaysFeatureFlagEnable(): Boolean
+    fun setKeyTakeawaysFeatureFlag(enable: Boolean)
 
-    val isKeyTakeawaysTestFeatureFlagEnable: Boolean
-    fun setKeyTakeawaysTestFeatureFlag(isEnable: Boolean)
+    fun isKeyTakeawaysTestFeatureFlagEnable(): Boolean
+    fun setKeyTakeawaysTestFeatureFlag(enable: Boolean)
 
-    var isSyncDailyBriefNotifications: Boolean
-    fun setDailyBriefNotifications(isEnable: Boolean)
+    fun isSyncDailyBriefNotifications(): Boolean
+    fun setSyncDailyBriefNotifications(checked: Boolean)
+    fun setDailyBriefNotifications(checked: Boolean)
 
-    var isSharedLoginEnabled: Boolean
+    fun isSharedLoginEnabled(): Boolean
+    fun setSharedLoginEnabled(checked: Boolean)
 
     // Story redesign
-    var isStoryRedesignEnabled: Boolean
+    fun isStoryRedesignEnabled(): Boolean
+    fun setStoryRedesignEnabled(enabled: Boolean)
 }

@@ -40,11 +40,11 @@ class LocalDataSourceImpl @Inject constructor(
 	 * Unlike setAccessToken, this accepts null and passes it on to preferences.
 	 */
 	override fun setRefreshToken(refreshToken: String?) {
-		localPreferences.setRefreshToken(refreshToken)
+		localPreferences.refreshToken = refreshToken
 	}
 
 	override fun getRefreshToken(): String? {
-		return localPreferences.getRefreshToken()
+		return localPreferences.refreshToken
 	}
 
 	/**
@@ -199,7 +199,7 @@ class LocalDataSourceImpl @Inject constructor(
 		localPreferences.saveStreamsData(json)
 	}
 
-	override fun getStreamsData(): String {
+	override fun getStreamsData(): String? {
 		return localPreferences.getStreamsData()
 	}
 
@@ -237,14 +237,14 @@ class LocalDataSourceImpl @Inject constructor(
 			// second in the constructor.
 			SectionDTO(
 				id = it.id,
-				name = it.name,
+				label = it.name,
 				0,
 				0,
 				webUrl = it.webUrl,
 				useWebView = it.useWebView,
 				adUnitId = it.adUnitId,
 				adExtras = it.adExtras,
-				position = it.position,
+				order = it.position,
 				parentId = it.parentId
 			)
 		}
@@ -255,14 +255,14 @@ class LocalDataSourceImpl @Inject constructor(
 		return sectionsDao.getSectionById(id).let {
 			SectionDTO(
 				id = it.id,
-				name = it.name,
+				label = it.name,
 				0,
 				0,
 				webUrl = it.webUrl,
 				useWebView = it.useWebView,
 				adUnitId = it.adUnitId,
 				adExtras = it.adExtras,
-				position = it.position,
+				order = it.position,
 				parentId = it.parentId
 			)
 		}

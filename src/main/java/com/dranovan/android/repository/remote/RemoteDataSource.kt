@@ -26,13 +26,13 @@ interface RemoteDataSource {
      * Member Endpoints
      */
     suspend fun forgotPassword(email: String): Boolean
-    suspend fun login(user: String, password: String): LoginDTO
-    suspend fun registerAccount(member: Member): LoginDTO
+    suspend fun login(user: String, password: String): LoginDTO?
+    suspend fun registerAccount(member: Member): LoginDTO?
     /**
      * Unlike registerAccount, an update needs the member's access token as well as the member.
      */
-    suspend fun updateAccount(member: Member, accessToken: String): LoginDTO
-    suspend fun refreshAccessToken(refreshToken: String): LoginDTO
+    suspend fun updateAccount(member: Member, accessToken: String): LoginDTO?
+    suspend fun refreshAccessToken(refreshToken: String): LoginDTO?
 
     /**
      * Notifications Endpoints
@@ -53,46 +53,46 @@ interface RemoteDataSource {
     /**
      * KSL Service Endpoints
      */
-    suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult
+    suspend fun getOlympicMedals(season: Int, compSetId: Int): OlympicMedalsResult?
 
     /**
      * Story Endpoints
      */
-    suspend fun getStoryComments(storyId: Long, memberId: String): List<StoryCommentDTO>
-    suspend fun getCommentsOption(storyId: Long): Boolean
+    suspend fun getStoryComments(storyId: Long, memberId: String?): List<StoryCommentDTO>
+    suspend fun getCommentsOption(storyId: Long): Boolean?
     /**
      * Comment endpoints take the member id as a String, while saved-story endpoints take a Long,
      * so convert when passing one to the other.
      */
-    suspend fun postLikeComment(storyId: Long, memberId: String, commentId: String, authToken: String): LikeCommentDTO
-    suspend fun postCommentAbuse(storyId: Long, memberId: String, commentId: String): AbuseCommentDTO
+    suspend fun postLikeComment(storyId: Long, memberId: String?, commentId: String?, authToken: String?): LikeCommentDTO?
+    suspend fun postCommentAbuse(storyId: Long, memberId: String?, commentId: String?): AbuseCommentDTO?
     suspend fun getStoryCommentsCount(storyId: Long): Int
-    suspend fun replyComment(storyId: Long, commentId: Long, memberId: String, message: String): PostCommentDTO
-    suspend fun postComment(storyId: Long, memberId: String, message: String): PostCommentDTO
+    suspend fun replyComment(storyId: Long, commentId: Long, memberId: String?, message: String?): PostCommentDTO?
+    suspend fun postComment(storyId: Long, memberId: String?, message: String?): PostCommentDTO?
 
     /**
      * Saved Story Endpoints
      */
-    suspend fun getSavedStories(memberId: Long): List<SavedStoryDTO>
+    suspend fun getSavedStories(memberId: Long): List<SavedStoryDTO>?
     suspend fun saveSavedStory(memberId: Long, storyId: Long): Boolean
     suspend fun deleteSavedStory(memberId: Long, storyId: Long): Boolean
 
     /**
      * Shows Endpoints
      */
-    suspend fun getShows(): List<ShowsApiDTO>
-    suspend fun getStreams(): List<StreamDTO>
+    suspend fun getShows(): List<ShowsApiDTO>?
+    suspend fun getStreams(): List<StreamDTO>?
 
     /**
      * KSL Search Endpoints
      */
-    suspend fun search(text: String, count: Int): List<SearchDTO>
+    suspend fun search(text: String?, count: Int): List<SearchDTO>?
 
     /**
      * KSL Splash Endpoints
      */
     suspend fun getSections(): List<SectionDTO>
     suspend fun getForecast(): List<CityWeatherDTO>
-    suspend fun getCityImages(): List<CityImageDTO>
+    suspend fun getCityImages(): List<CityImageDTO?>?
 
 }

@@ -225,10 +225,10 @@ class RemoteDataSourceImpl @Inject constructor(
     override suspend fun getStoryComments(storyId: Long, memberId: String?): List<StoryCommentDTO> {
         return withContext(Dispatchers.IO) {
             val commentsDeferred = async { service.getStoryComments(storyId) }
-            val votesDeferred = async { service.getStoryCommentsVotes(storyId) }
+            val votesDeferred = async { service.getCommentsVotes(storyId) }
 
-            val commentsResponse: retrofit2.Response<CommentsResponse?> = commentsDeferred.await()
-            val voteResponse: retrofit2.Response<VotesResponse?> = votesDeferred.await()
+            val commentsResponse: retrofit2.Response<CommentsResponse> = commentsDeferred.await()
+            val voteResponse: retrofit2.Response<VotesResponse> = votesDeferred.await()
 
             if (commentsResponse.isSuccessful) {
                 val list = arrayListOf<StoryCommentDTO>()
@@ -295,13 +295,13 @@ class RemoteDataSourceImpl @Inject constructor(
 
     override suspend fun postComment(
         storyId: Long,
-        memberId: String,
-        message: String
+        memberId: String?,
+        message: String?
     ): PostCommentDTO? {
         // The form keys use the bracketed data[...] names sent to the service. postComment and
         // replyComment use the same endpoint and differ only in data[commentId]: "0" here, the
         // parent comment's id in a reply.
-        val fields = HashMap<String, String>()
+        val fields = HashMap<String?, String?>()
         fields["data[storyId]"] = storyId.toString()
         fields["data[commentId]"] = "0"
         fields["data[memberId]"] = memberId
@@ -324,10 +324,10 @@ class RemoteDataSourceImpl @Inject constructor(
     override suspend fun replyComment(
         storyId: Long,
         commentId: Long,
-        memberId: String,
-        message: String
+        memberId: String?,
+        message: String?
     ): PostCommentDTO? {
-        val fields = HashMap<String, String>()
+        val fields = HashMap<String?, String?>()
         fields["data[storyId]"] = storyId.toString()
         fields["data[commentId]"] = commentId.toString()
         fields["data[memberId]"] = memberId
@@ -349,10 +349,10 @@ class RemoteDataSourceImpl @Inject constructor(
 
     override suspend fun postCommentAbuse(
         storyId: Long,
-        memberId: String,
-        commentId: String
+        memberId: String?,
+        commentId: String?
     ): AbuseCommentDTO? {
-        val fields = HashMap<String, String>()
+        val fields = HashMap<String?, String?>()
         fields["data[storyId]"] = storyId.toString()
         fields["data[commentId]"] = commentId
         fields["data[memberId]"] = memberId
@@ -368,13 +368,13 @@ class RemoteDataSourceImpl @Inject constructor(
 
     override suspend fun postLikeComment(
         storyId: Long,
-        memberId: String,
-        commentId: String,
-        authToken: String
+        memberId: String?,
+        commentId: String?,
+        authToken: String?
     ): LikeCommentDTO? {
         // The auth token travels in the form as data[persistent], not as a header, and
         // data[ownerId] is sent empty.
-        val fields = HashMap<String, String>()
+        val fields = HashMap<String?, String?>()
         fields["data[storyId]"] = storyId.toString()
         fields["data[commentId]"] = commentId
         fields["data[memberId]"] = memberId
@@ -582,7 +582,7 @@ class RemoteDataSourceImpl @Inject constructor(
         return emptyList()
     }
 
-    override suspend fun search(text: String, count: Int): List<SearchDTO>? {
+    override suspend fun search(text: String?, count: Int): List<SearchDTO>? {
         val response = service3.getSearch(text, count)
         if (response.isSuccessful) {
             response.body()?.let { searchResponse ->

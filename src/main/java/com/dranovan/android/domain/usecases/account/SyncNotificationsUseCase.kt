@@ -57,7 +57,7 @@ class SyncNotificationsUseCase @Inject constructor(
             }
 
             // Use Apollo or legacy sync based on feature flag
-            val apolloEnabled = repository.isAndroidApolloIntegrationEnabled
+            val apolloEnabled = repository.isAndroidApolloIntegrationEnabled()
             Log.d(TAG, "invoke: Apollo integration enabled=$apolloEnabled")
 
             val result = if (apolloEnabled) {

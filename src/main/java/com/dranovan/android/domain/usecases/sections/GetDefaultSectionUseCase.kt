@@ -17,12 +17,12 @@ class GetDefaultSectionUseCase @Inject constructor() {
         return NewsSection(
             id = 1,
             0,
-            name = "Latest News",
+            label = "Latest News",
             0,
             0,
-            url = "https://www.news.example/",
-            promo = "/0000/AD_UNIT_PLACEHOLDER",
-            select = linkedMapOf("pt" to "Section", "pos" to "app", "v" to "news"),
+            webUrl = "https://www.news.example/",
+            adUnitId = "/0000/AD_UNIT_PLACEHOLDER",
+            adExtras = linkedMapOf("pt" to "Section", "pos" to "app", "v" to "news"),
             order = 1000,
             subsections = listOf()
 

@@ -19,7 +19,7 @@ class GetVodGroupUseCase @Inject constructor(
             item.id = vodChild.id
             item.type = "video"
             item.typeLabel = "video"
-            item.vod = true
+            item.isVod = true
             item.setIsLive(false)
             item.setThumbnail(vodChild.thumbnail, false)
             item.setThumbnail(vodChild.thumbnail, true)

@@ -62,8 +62,8 @@ class AccountRegisterActivity : Hilt_AccountRegisterActivity() {
             val member = Member(
                 email = binding?.email?.text.toString(),
                 password = binding?.password?.text.toString(),
-                first = binding?.first?.text.toString(),
-                last = binding?.last?.text.toString(),
+                firstName = binding?.first?.text.toString(),
+                lastName = binding?.last?.text.toString(),
                 zip = binding?.zip?.text.toString()
             )
             // Without the checkbox ticked, no request is sent and only an error message is shown.

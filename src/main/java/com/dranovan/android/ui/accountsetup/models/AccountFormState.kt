@@ -37,10 +37,10 @@ fun AccountFormState.toMember(): Member = Member(
     email = email,
     firstName = firstName,
     lastName = lastName,
-    phone = phone,
-    address1 = address1,
-    address2 = address2,
+    priPhone = phone,
+    street1 = address1,
+    street2 = address2,
     city = city,
-    stateCode = stateCode,
-    zipCode = zip
+    state = stateCode,
+    zip = zip
 )

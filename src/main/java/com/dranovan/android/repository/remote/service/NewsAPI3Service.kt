@@ -46,17 +46,17 @@ interface NewsAPI3Service {
     @POST("/members/v3/member/update")
     suspend fun update(
         @Header("access_token_cookie") accessToken: String,
-        @Field("data[memberId]") memberId: String?,
+        @Field("data[memberId]") id: String?,
         @Field("data[email]") email: String?,
         @Field("data[password]") password: String?,
         @Field("data[firstName]") firstName: String?,
-        @Field("data[lastName]") lastLast: String?,
+        @Field("data[lastName]") lastName: String?,
         @Field("data[street1]") street1: String?,
         @Field("data[street2]") street2: String?,
         @Field("data[city]") city: String?,
         @Field("data[state]") state: String?,
         @Field("data[zip]") zip: String?,
-        @Field("data[priPhone]") phone: String?
+        @Field("data[priPhone]") priPhone: String?
     ): Response<LoginResponse>
 
     /**
@@ -65,16 +65,16 @@ interface NewsAPI3Service {
     @FormUrlEncoded
     @POST("/members/v3/member/register")
     suspend fun register(
-        @Field("data[email]") email: String,
-        @Field("data[password]") password: String,
-        @Field("data[firstName]") firstName: String,
-        @Field("data[lastName]") lastLast: String,
-        @Field("data[street1]") street1: String,
-        @Field("data[street2]") street2: String,
-        @Field("data[city]") city: String,
-        @Field("data[state]") state: String,
-        @Field("data[zip]") zip: String,
-        @Field("data[priPhone]") phone: String
+        @Field("data[email]") email: String?,
+        @Field("data[password]") password: String?,
+        @Field("data[firstName]") firstName: String?,
+        @Field("data[lastName]") lastName: String?,
+        @Field("data[street1]") street1: String?,
+        @Field("data[street2]") street2: String?,
+        @Field("data[city]") city: String?,
+        @Field("data[state]") state: String?,
+        @Field("data[zip]") zip: String?,
+        @Field("data[priPhone]") priPhone: String?
     ): Response<LoginResponse>
 
     /**

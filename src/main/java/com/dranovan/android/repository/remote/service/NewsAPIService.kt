@@ -27,50 +27,50 @@ interface NewsAPIService {
      * or closed to release the connection.
      */
     @GET("v1/weather/getForecast")
-    suspend fun getForecast(): Response<ResponseBody>?
+    suspend fun getForecast(): Response<ResponseBody>
 
     @GET("v1/weather/getCityImages")
-    suspend fun getCityImages(): Response<CityImagesResponse>?
+    suspend fun getCityImages(): Response<CityImagesResponse>
 
     @POST(".")
-    suspend fun getOlympicMedals(@Body query: RequestBody?): Response<OlympicMedalsResponse>?
+    suspend fun getOlympicMedals(@Body query: RequestBody?): Response<OlympicMedalsResponse>
 
     @GET("v1/apps/getSections")
-    suspend fun getSections(): Response<SectionsResponse>?
+    suspend fun getSections(): Response<SectionsResponse>
 
     @GET("v1/apps/saveSavedStory/{memberId}/{storyId}")
     suspend fun saveSavedStories(
         @Path("memberId") memberId: Long,
         @Path("storyId") storyId: Long
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     @GET("v1/apps/deleteSavedStory/{memberId}/{storyId}")
     suspend fun deleteSavedStories(
         @Path("memberId") memberId: Long,
         @Path("storyId") storyId: Long
-    ): Response<ResponseBody?>?
+    ): Response<ResponseBody?>
 
     @GET("v1/apps/getSavedStories/{memberId}")
-    suspend fun getSavedStories(@Path("memberId") memberId: Long): Response<GetSavedStoriesResponse?>?
+    suspend fun getSavedStories(@Path("memberId") memberId: Long): Response<GetSavedStoriesResponse?>
 
     @POST(".")
-    suspend fun syncNotifications(@Body query: RequestBody?): Response<SyncNotificationsResponse>?
+    suspend fun syncNotifications(@Body query: RequestBody?): Response<SyncNotificationsResponse>
 
     @POST(".")
-    suspend fun subscribeStory(@Body query: RequestBody?): Response<ResponseBody>?
+    suspend fun subscribeStory(@Body query: RequestBody?): Response<ResponseBody>
 
     @GET("v1/apps/getCommentOptions/{storyId}")
-    suspend fun getCommentOptions(@Path("storyId") storyId: Long): Response<OptionsResponse>?
+    suspend fun getCommentOptions(@Path("storyId") storyId: Long): Response<OptionsResponse>
 
     @GET("v1/apps/getComments/{storyId}")
-    suspend fun getStoryComments(@Path("storyId") storyId: Long): Response<CommentsResponse>?
+    suspend fun getStoryComments(@Path("storyId") storyId: Long): Response<CommentsResponse>
 
     @GET("v1/apps/getCommentCount/{storyId}")
-    suspend fun getStoryCommentsCountURL(@Path("storyId") storyId: Long): Response<CommentsCountResponse>?
+    suspend fun getStoryCommentsCountURL(@Path("storyId") storyId: Long): Response<CommentsCountResponse>
 
     @GET("v1/apps/getVotes/{storyId}")
-    suspend fun getCommentsVotes(@Path("storyId") storyId: Long): Response<VotesResponse>?
+    suspend fun getCommentsVotes(@Path("storyId") storyId: Long): Response<VotesResponse>
 
     @POST
-    suspend fun sendRubyBluEvent(@Url url: String, @Body body: JsonElement?): Response<Unit>?
+    suspend fun sendRubyBluEvent(@Url url: String, @Body body: JsonElement?): Response<Unit>
 }

@@ -494,7 +494,7 @@ class NewsRepositoryImpl @Inject constructor(
                 section.webUrl,
                 section.useWebView,
                 section.adUnitId,
-                section.adExtras.serializeAdExtras(),
+                serializeAdExtras(section.adExtras),
                 section.order
             )
         })
@@ -511,7 +511,7 @@ class NewsRepositoryImpl @Inject constructor(
                 section.webUrl,
                 section.useWebView,
                 section.adUnitId,
-                section.adExtras.serializeAdExtras(),
+                serializeAdExtras(section.adExtras),
                 section.order,
                 parentId = section.parentId
             )

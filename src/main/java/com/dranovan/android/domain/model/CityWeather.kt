@@ -117,6 +117,6 @@ class CityWeather(code: String) : ListableModel {
      * This is a fixed constant, so it is identical across all CityWeather objects whatever their
      * code.
      */
-    override val id = 512720873
+    override fun getId(): Int = 512720873
 
 }

@@ -14,5 +14,5 @@ class NewFeaturedNewsStories : ListableModel {
     /**
      * Fixed id, so every instance reports the same id through ListableModel.
      */
-    override val id: Int = -653186915
+    override fun getId(): Int = -653186915
 }

@@ -11,7 +11,7 @@ import com.dranovan.android.domain.model.StoryComment
  * Copies every field as is; nullable fields stay null.
  */
 fun StoryCommentDTO.toDomainModel() = StoryComment(
-    id = this.id,
+    id = this.id.toLong(),
     author = this.author,
     memberId = this.memberId,
     time = this.time,

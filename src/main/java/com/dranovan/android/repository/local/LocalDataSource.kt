@@ -47,7 +47,10 @@ interface LocalDataSource {
      * Read here; updated through saveSectionsLastSync.
      */
     fun getSectionsLastSync(): Long
-    suspend fun getSectionById(id: Int): SectionDTO?
+    /**
+     * Declared non-null, so the signature gives callers no null to test when the id is unknown.
+     */
+    suspend fun getSectionById(id: Int): SectionDTO
 
     // Saved Stories
     suspend fun getAllSavedStories(): List<SavedStoryDTO>

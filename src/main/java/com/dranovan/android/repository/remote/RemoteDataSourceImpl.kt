@@ -55,7 +55,7 @@ import org.json.JSONObject
  * parses with at least one error.
  */
 class RemoteDataSourceImpl @Inject constructor(
-    private val service: NewsAPIService,
+    internal val service: NewsAPIService,
     private val service3: NewsAPI3Service,
     private val serviceAuthKSL: NewsAPIAuthJWTKSLService,
     private val mapper: Mapper,

@@ -2,8 +2,13 @@ package com.dranovan.android.di
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
+import com.dranovan.android.account.AppAccountManagerImpl
 import com.dranovan.android.analytics.managers.AnalyticsManager
+import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.repository.NewsRepositoryImpl
+import com.dranovan.android.repository.local.LocalDataSource
 import com.dranovan.android.repository.local.preferences.LocalPreferences
+import com.dranovan.android.repository.remote.RemoteDataSource
 import com.dranovan.android.ui.tutorial.TutorialManager
 import com.dranovan.android.util.common.ErrorHandler
 import com.dranovan.android.util.common.ErrorHandlerImpl
@@ -58,6 +63,21 @@ object CommonModule {
     @Provides
     @Singleton
     fun provideRemoteConfigManager(): RemoteConfigManager = RemoteConfigManager()
+
+    /**
+     * The repository over the given sources, with an account manager on the same local source.
+     * Not a Hilt binding (CommonBindsModule binds NewsRepository); CommonModule_ProvideNewsRepositoryFactory
+     * calls it.
+     */
+    fun provideNewsRepository(
+        localDataSource: LocalDataSource,
+        remoteDataSource: RemoteDataSource,
+        @ApplicationContext context: Context
+    ): NewsRepository = NewsRepositoryImpl(
+        localDataSource,
+        remoteDataSource,
+        AppAccountManagerImpl(context, localDataSource)
+    )
 
     @Provides
     @Singleton

@@ -16,10 +16,10 @@ interface SavedStoryDao {
     suspend fun insertSavedStories(savedStories: List<SavedStoryEntity>)
 
     /**
-     * Not suspend, so this query runs on the calling thread.
+     * Not suspend, so this query runs on the calling thread. Null when no row has this id.
      */
     @Query("SELECT * FROM saved_stories WHERE id = :id")
-    fun getSavedStoryById(id:Int): SavedStoryEntity
+    fun getSavedStoryById(id:Int): SavedStoryEntity?
 
     @Query("SELECT * FROM saved_stories")
     suspend fun getAllSavedStories(): List<SavedStoryEntity>

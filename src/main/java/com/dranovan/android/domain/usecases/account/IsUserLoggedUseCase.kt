@@ -15,7 +15,7 @@ class IsUserLoggedUseCase @Inject constructor(
      */
     suspend operator fun invoke(): NewsResult<Boolean> {
         return safeFunctionExecutor.executeSafeFunction(
-            block = { repository.isLoggedIn() }
+            function = { repository.isLoggedIn() }
         )
     }
 }

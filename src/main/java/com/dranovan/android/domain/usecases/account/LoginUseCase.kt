@@ -2,6 +2,7 @@ package com.dranovan.android.domain.usecases.account
 
 import com.dranovan.android.domain.model.User
 import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.util.common.ErrorEntity
 import com.dranovan.android.util.common.NewsResult
 import com.dranovan.android.util.common.SafeFunctionExecutor
 
@@ -16,6 +17,8 @@ class LoginUseCase @Inject constructor(
      * callers.
      */
     suspend operator fun invoke(user: String, password: String): NewsResult<User> {
-        return safeFunctionExecutor.executeSafeFunction { repository.login(user = user, password = password) }
+        return safeFunctionExecutor.executeSafeFunction {
+            repository.login(user = user, password = password) ?: throw ErrorEntity.NewsErrorEntity.UnknownError
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.dranovan.android.domain.usecases.account
 
 import com.dranovan.android.domain.model.Member
 import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.util.common.ErrorEntity
 import com.dranovan.android.util.common.NewsResult
 import com.dranovan.android.util.common.SafeFunctionExecutor
 
@@ -16,6 +17,8 @@ class RegisterAccountUseCase @Inject constructor(
      * NewsResult.
      */
     suspend operator fun invoke(member: Member): NewsResult<Member> {
-        return safeFunctionExecutor.executeSafeFunction { repository.registerAccount(member) }
+        return safeFunctionExecutor.executeSafeFunction {
+            repository.registerAccount(member) ?: throw ErrorEntity.NewsErrorEntity.UnknownError
+        }
     }
 }

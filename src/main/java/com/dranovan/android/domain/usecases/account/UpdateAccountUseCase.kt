@@ -2,6 +2,7 @@ package com.dranovan.android.domain.usecases.account
 
 import com.dranovan.android.domain.model.Member
 import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.util.common.ErrorEntity
 import com.dranovan.android.util.common.NewsResult
 import com.dranovan.android.util.common.SafeFunctionExecutor
 
@@ -17,6 +18,7 @@ class UpdateAccountUseCase @Inject constructor(
             // The incoming member's id is replaced by the stored account's id; with no stored
             // account, the id sent is null.
             repository.updateAccount(member.copy(id = existingAccount?.id))
+                ?: throw ErrorEntity.NewsErrorEntity.UnknownError
         }
     }
 }

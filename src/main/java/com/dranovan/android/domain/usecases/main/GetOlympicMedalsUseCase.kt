@@ -2,6 +2,7 @@ package com.dranovan.android.domain.usecases.main
 
 import com.dranovan.android.domain.model.OlympicMedalsResult
 import com.dranovan.android.repository.NewsRepository
+import com.dranovan.android.util.common.ErrorEntity
 import com.dranovan.android.util.common.NewsResult
 import com.dranovan.android.util.common.SafeFunctionExecutor
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class GetOlympicMedalsUseCase @Inject constructor(
      */
     suspend operator fun invoke(season: Int, compSetId: Int): NewsResult<OlympicMedalsResult> {
         return safeFunctionExecutor.executeSafeFunction {
-            repository.getOlympicMedals(season, compSetId)
+            repository.getOlympicMedals(season, compSetId) ?: throw ErrorEntity.NewsErrorEntity.UnknownError
         }
     }
 }

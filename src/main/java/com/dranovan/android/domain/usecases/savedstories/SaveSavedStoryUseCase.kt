@@ -89,7 +89,7 @@ class SaveSavedStoryUseCase @Inject constructor(
                             if (user != null) {
                                 repository.deleteSavedStory(
                                     user_id = user.id.toLong(),
-                                    id = id
+                                    id = id.toLong()
                                 )
                             }
                             false

@@ -9,7 +9,7 @@ class GetAudioStreamUseCase @Inject constructor(
     private val safeFunctionExecutor: SafeFunctionExecutor,
     private val repository: NewsRepository
 ) {
-    suspend operator fun invoke(): NewsResult<String> {
+    suspend operator fun invoke(): NewsResult<String?> {
         return safeFunctionExecutor.executeSafeFunction {
             val streamList = repository.getStreams()
             if (streamList != null) {

@@ -171,12 +171,12 @@ class KSLApplication : Hilt_KSLApplication(), Configuration.Provider {
      */
     private fun initNotificationPreferences() {
         val syncDBNotifs = newsRepository.syncDailyBriefNotifications
-        val notifTopics = newsRepository.notificationsTopics
+        val notifTopics = newsRepository.getNotificationsTopics()
 
         Log.e("getSyncDailyBriefNotifications", syncDBNotifs.toString())
         if (notifTopics.isNotEmpty() && !syncDBNotifs) {
             // need to enable Daily Brief notifications
-            newsRepository.dailyBriefNotifications = true
+            newsRepository.setDailyBriefNotifications(true)
             newsRepository.syncDailyBriefNotifications = true
         }
     }

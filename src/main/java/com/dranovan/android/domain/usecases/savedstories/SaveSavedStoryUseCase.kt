@@ -54,11 +54,11 @@ class SaveSavedStoryUseCase @Inject constructor(
                                             title = found.title ?: "",
                                             url = found.extLinkUrl ?: "",
                                             image = found.imageUrl ?: "",
-                                            externalLink = found.extLinkUrl ?: "",
+                                            extLinkUrl = found.extLinkUrl ?: "",
                                             summary = found.description ?: "",
                                             published = found.time?.time ?: 0L,
                                             updated = found.modifyTime?.time ?: 0L,
-                                            type = "",
+                                            rute = "",
                                             category = found.contentCategory ?: "",
                                             author = found.byline ?: "",
                                             partner = found.isPartner,
@@ -89,7 +89,7 @@ class SaveSavedStoryUseCase @Inject constructor(
                             if (user != null) {
                                 repository.deleteSavedStory(
                                     user_id = user.id.toLong(),
-                                    id = id
+                                    id = id.toLong()
                                 )
                             }
                             false

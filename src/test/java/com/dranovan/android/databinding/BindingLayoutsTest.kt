@@ -27,7 +27,9 @@ class BindingLayoutsTest {
     fun everyBindingInflatesItsLayoutWithAllItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val dir = File(javaClass.classLoader!!.getResource("com/dranovan/android/databinding")!!.toURI())
+        // the main classes' directory (the test classes have a databinding package of their own)
+        val rClass = File(javaClass.classLoader!!.getResource("com/dranovan/android/R.class")!!.toURI())
+        val dir = File(rClass.parentFile, "databinding")
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map {
             Class.forName("com.dranovan.android.databinding." + it.removeSuffix(".class"))
         }

@@ -18,7 +18,7 @@ import java.util.zip.*;
  *     (packages whose R.java the tree already holds get none);
  *  3. runs aapt: R.java for the app package and, via --extra-packages, for every AAR package
  *     into TARGET/generated-sources/r, and the binary resource table TARGET/resources.ap_.
- * Usage: java AarPrep.java TARGET FRAMEWORK_APK_OR_ANDROID_ALL_JAR FRAMEWORK_API [minSdk targetSdk]
+ * Usage: java AarPrep.java TARGET FRAMEWORK_APK_OR_ANDROID_ALL_JAR FRAMEWORK_API [minSdk targetSdk [extraPkg:extraPkg]]
  */
 public class AarPrep {
     static final Pattern VQUAL = Pattern.compile("-v(\\d+)(?:$|-)");
@@ -29,6 +29,7 @@ public class AarPrep {
         String framework = a[1];
         int fwApi = Integer.parseInt(a[2]);
         String minSdk = a.length > 3 ? a[3] : "21", targetSdk = a.length > 4 ? a[4] : "35";
+        String extraPackages = a.length > 5 ? a[5] : null;   // tree packages that read the app's resources as their own R
         Path aarFiles = target.resolve("aar-files"), aars = target.resolve("aar"),
              classes = target.resolve("classes"), fixed = target.resolve("aar-res"),
              gen = target.resolve("generated-sources/r"), apk = target.resolve("resources.ap_");
@@ -111,6 +112,7 @@ public class AarPrep {
                 "--no-version-vectors", "--min-sdk-version", minSdk, "--target-sdk-version", targetSdk,
                 "-M", manifest.toString(), "-I", framework, "-J", gen.toString(),
                 "-F", apk + ".tmp"));
+        if (extraPackages != null) cmd.addAll(List.of("--extra-packages", extraPackages));
         cmd.addAll(resArgs);
         Path symbols = target.resolve("aapt-symbols");
         deleteTree(symbols);

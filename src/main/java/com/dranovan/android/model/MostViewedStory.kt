@@ -4,7 +4,20 @@ import android.text.Html
 import android.text.Spanned
 import com.google.gson.annotations.SerializedName
 
-class MostViewedStory {
+class MostViewedStory() {
+  /**
+   * A story built in code: [published] is an ISO-8601 instant such as "2025-01-12T10:30:00Z",
+   * kept in timestamps.published as epoch seconds.
+   */
+  constructor(title: String?, image: String?, link: String?, published: String?) : this() {
+    this.title = title
+    this.image = image
+    this.link = link
+    this.timestamps = Timestamps().apply {
+      this.published = published?.let { java.time.Instant.parse(it).epochSecond } ?: 0L
+    }
+  }
+
   class Timestamps {
     @SerializedName("modified")
     var modified: Long = 0

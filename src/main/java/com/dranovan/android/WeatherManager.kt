@@ -35,9 +35,9 @@ class WeatherManager private constructor(private val context: Context) : Observa
     private val debug = false
     /**
      * Cache of the default city code. It is filled from preferences on first read and replaced by
-     * setDefaultCity.
+     * setting defaultCity.
      */
-    private var defaultCity: String? = null
+    private var defaultCityCache: String? = null
 
     @Synchronized
     fun clean() {
@@ -74,7 +74,7 @@ class WeatherManager private constructor(private val context: Context) : Observa
         ContentDatabase(context).put(PREFIX_CONTENT, fid, data)
         // Observers and the widget are told only about the default city. Other cities are stored
         // without notice.
-        if (city.code == getDefaultCity()) {
+        if (city.code == defaultCity) {
             // setChanged must come first; without it notifyObservers does nothing.
             setChanged()
             notifyObservers(city.code)
@@ -107,16 +107,20 @@ class WeatherManager private constructor(private val context: Context) : Observa
         db.put(PREFIX_CONTENT, fid, json)
     }
 
-    fun getDefaultCity(): String? {
-        val city = defaultCity
-        if (city != null) {
-            return city
+    var defaultCity: String?
+        get() {
+            val city = defaultCityCache
+            if (city != null) {
+                return city
+            }
+            val prefs = prefs
+            // Falls back to "slc" when nothing has been saved.
+            defaultCityCache = prefs.getString(DEFAULT_CITY_KEY, "slc")
+            return defaultCityCache
         }
-        val prefs = prefs
-        // Falls back to "slc" when nothing has been saved.
-        defaultCity = prefs.getString(DEFAULT_CITY_KEY, "slc")
-        return defaultCity
-    }
+        set(value) {
+            setDefaultCityCode(value ?: return)
+        }
 
     fun getWeatherContent(cityCode: String): ContentDatabase.Entry? {
         // "weather" equals PREFIX_CONTENT, so this reads the same entry that loadCityWeather
@@ -124,7 +128,7 @@ class WeatherManager private constructor(private val context: Context) : Observa
         return ContentDatabase(context).get("weather", String.format("%s-conditions", cityCode))
     }
 
-    fun getCityName(): String {
+    val cityName: String get() {
         val prefs = prefs
         // Reads preferences directly rather than the defaultCity cache. An unknown code falls back
         // to the first label.
@@ -138,13 +142,13 @@ class WeatherManager private constructor(private val context: Context) : Observa
         return Constants.WEATHER_CITIES_LABELS[0]
     }
 
-    fun setDefaultCity(code: String) {
-        defaultCity = code
+    private fun setDefaultCityCode(code: String) {
+        defaultCityCache = code
         val prefs = prefs
         val editor = prefs.edit()
         // The code is written to both the "appData" file and the default preferences file, so
         // readers of either see it.
-        editor.putString(DEFAULT_CITY_KEY, defaultCity)
+        editor.putString(DEFAULT_CITY_KEY, defaultCityCache)
         editor.apply()
         val pdfPrefs = PreferenceManager.getDefaultSharedPreferences(
             context)

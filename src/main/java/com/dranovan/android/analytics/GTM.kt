@@ -94,11 +94,20 @@ object GTM {
 
     const val GTM_NOT_SPECIFIED = "Not Specified"
 
+    @get:JvmName("firebaseAnalytics")
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(KSLApplication.appContext) }
     val context: Context by lazy { KSLApplication.appContext }
 
+    @get:JvmName("ribbonImpressions")
     @JvmStatic
     val ribbonImpressions = ArrayList<Bundle>()
+
+    @JvmStatic
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
+    /** The ribbon impressions collected since the last clearRibbonImpressions. */
+    @JvmStatic
+    fun getRibbonImpressions(): ArrayList<Bundle> = ribbonImpressions
 
     private var job = Job()
     /**
@@ -281,6 +290,52 @@ object GTM {
                 val keyValue = params[3]
                 putString(keyName, keyValue)
             }
+        }
+        DebugLogger.getInstance().logIfAdmin(
+            Log.VERBOSE,
+            LogEntry.buildAnalyticsEntry(formatEventNameForGA4(category), bundle)
+        )
+        firebaseAnalytics.logEvent(formatEventNameForGA4(category), bundle)
+    }
+
+    /**
+     * Logs an event with one extra key/value pair; a null or empty label is sent as
+     * GTM_NOT_SPECIFIED.
+     */
+    @JvmStatic
+    fun customEventTracker(
+        category: String,
+        action: String,
+        eventLabel: String?,
+        customKey: String,
+        customVal: String?
+    ) {
+        logCustomEvent(category, action, eventLabel, customKey to customVal)
+    }
+
+    /**
+     * Logs an event with two extra key/value pairs; a null or empty label is sent as
+     * GTM_NOT_SPECIFIED.
+     */
+    @JvmStatic
+    fun customEventTracker(
+        category: String,
+        action: String,
+        label: String?,
+        bundleKey: String,
+        bundleValue: String?,
+        bundleKey2: String,
+        bundleValue2: String?
+    ) {
+        logCustomEvent(category, action, label, bundleKey to bundleValue, bundleKey2 to bundleValue2)
+    }
+
+    private fun logCustomEvent(category: String, action: String, label: String?, vararg extras: Pair<String, String?>) {
+        val bundle = Bundle().apply {
+            putString("eventCategory", category)
+            putString("eventAction", action)
+            putString("eventLabel", if (label.isNullOrEmpty()) GTM_NOT_SPECIFIED else label)
+            extras.forEach { (key, value) -> putString(key, value) }
         }
         DebugLogger.getInstance().logIfAdmin(
             Log.VERBOSE,

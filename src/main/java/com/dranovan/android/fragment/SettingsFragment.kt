@@ -73,7 +73,7 @@ class SettingsFragment : PreferenceFragmentCompat(), OnPreferenceStartScreenCall
         defaultCityPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             val cityCode = newValue as String
             val weatherManager = WeatherManager.getInstance(requireActivity().applicationContext)
-            weatherManager?.setDefaultCity(cityCode)
+            weatherManager?.defaultCity = cityCode
             true
         }
 

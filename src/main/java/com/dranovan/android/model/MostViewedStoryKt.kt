@@ -19,3 +19,6 @@ val MostViewedStory.relativeTimeString: String
         } ?: ""
     }
   }
+
+/** How long ago [story] was published, e.g. "3h"; empty when its time is unknown. */
+fun getRelativeTimeString(story: MostViewedStory): String = story.relativeTimeString

@@ -37,7 +37,7 @@ class NativeAdModel(context: Context, val adUnitId: String, adRequest: AdManager
   private var adsLoaded = false
   var adRequest: AdManagerAdRequest?
 
-  fun getAdType(): Int {
+  val adType: Int get() {
     if (nativeAd == null) return FORMAT_BLANK
     if (isBlockAd) return FORMAT_LIST
     return if (nativeAd != null) FORMAT_APP_INSTALL else FORMAT_CUSTOM

@@ -573,6 +573,10 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
         fun getService(): AudioStreamingService {
             return this@AudioStreamingService
         }
+
+        @get:JvmName("service")
+        val service: AudioStreamingService
+            get() = this@AudioStreamingService
     }
 
     /**

@@ -23,8 +23,18 @@ class ExoAudioPlayerManager @Inject constructor() {
 	
 	private var playBackStatsListener: PlaybackStatsListener? = null
 	internal var playerListener: Player.Listener? = null
+	@JvmField
 	var storyId: String = "0"
+	@JvmField
 	var memberId: String = "0"
+
+	fun setStoryId(storyId: String) {
+		this.storyId = storyId
+	}
+
+	fun setMemberId(memberId: String) {
+		this.memberId = memberId
+	}
 	
 	fun setupPlayer(audioUrl: String) {
 		// Clearing an earlier setup logs its exit event and stops listeners from being attached

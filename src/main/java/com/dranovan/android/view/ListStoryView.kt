@@ -223,18 +223,18 @@ class ListStoryView : RecyclerView, StoryView {
     companion object {
         private const val TAG = "ListStoryView"
 
-        private var customMovement : MovementCheck? = null
+        private var customMovementInstance : MovementCheck? = null
 
         /**
          * All callers share one MovementCheck, created on first use.
          */
         @JvmStatic
-        fun getCustomMovement(): MovementCheck {
-            if (customMovement == null) {
-                customMovement = MovementCheck()
+        val customMovement: MovementCheck get() {
+            if (customMovementInstance == null) {
+                customMovementInstance = MovementCheck()
             }
 
-            return customMovement as MovementCheck
+            return customMovementInstance as MovementCheck
         }
     }
 }

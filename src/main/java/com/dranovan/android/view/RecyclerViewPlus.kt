@@ -41,7 +41,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RecyclerViewPlus : FrameLayout {
+    @JvmField
     var onShowDialog: OnDialogShow? = null
+
+    fun setOnShowDialog(onShowDialog: OnDialogShow?) {
+        this.onShowDialog = onShowDialog
+    }
     var mEmptyTextView: TextView? = null
     var recyclerView: RecyclerView? = null
     var webview: Webview? = null

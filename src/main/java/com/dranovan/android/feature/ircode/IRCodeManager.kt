@@ -39,19 +39,19 @@ class IRCodeManager @Inject constructor(
     }
 
     fun checkPermissions(
-        context: Context,
+        activity: Context,
         cameraPermissionLauncher: ActivityResultLauncher<String>,
-        startCamera: () -> Unit
+        onPermissionGranted: () -> Unit
     ) {
         val hasPermission = ContextCompat.checkSelfPermission(
-            context,
+            activity,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
 
-        // When permission is missing, startCamera is not called here; only the permission request
-        // is launched.
+        // When permission is missing, onPermissionGranted is not called here; only the permission
+        // request is launched.
         if (hasPermission) {
-            startCamera()
+            onPermissionGranted()
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }

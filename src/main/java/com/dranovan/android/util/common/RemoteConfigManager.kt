@@ -76,6 +76,13 @@ class RemoteConfigManager {
         return valueString
     }
 
+    /**
+     * Whether the last fetch of the remote config succeeded.
+     */
+    fun isLastFetchSuccess(): Boolean =
+        FirebaseRemoteConfig.getInstance().info.lastFetchStatus ==
+            FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
+
     fun getBoolean(key: String): Boolean {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val valueString = remoteConfig.getBoolean(key)

@@ -10,13 +10,13 @@ class SafeFunctionExecutorImpl(private val errorHandler: ErrorHandler) : SafeFun
 
 
 	override suspend fun <T> executeSafeFunction(
-		function: suspend () -> T
+		block: suspend () -> T
 	): NewsResult<T> {
 		// Catches every Throwable, including coroutine cancellation, so callers always get a
 		// result instead of an exception.
 		return try {
 			withContext(Dispatchers.IO) {
-				val result = function()
+				val result = block()
 				NewsResult.Success(result)
 			}
 		} catch (e: Throwable) {

@@ -270,7 +270,7 @@ object GTM {
      *        keyValue = "This is an example title"
      */
     @JvmStatic
-    fun customEventTracker(category: String, vararg params: String) {
+    fun customEventTracker(category: String, vararg params: String?) {
         // The first two params are required, and fewer than two throws
         // ArrayIndexOutOfBoundsException.
         val action = params[0]

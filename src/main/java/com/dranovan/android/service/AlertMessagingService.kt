@@ -196,7 +196,7 @@ class AlertMessagingService : FirebaseMessagingService() {
             return null
         }
 
-        private fun saveToken(context: Context?, token: String?) {
+        private fun saveToken(context: Context, token: String?) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             prefs.edit().putString(KEY_FIREBASE_TOKEN, token).apply()
         }

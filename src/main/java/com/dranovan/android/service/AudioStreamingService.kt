@@ -143,7 +143,7 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
     /*
      * Callback for when the local media session is started, stopped, etc
      */
-    private var sessionCallback: MediaCompat.Callback = object : MediaCompat.Callback() {
+    private var sessionCallback: MediaCompat.Callback = object : MediaCompat.Callback {
         override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
             session!!.setPlaybackState(1)
             // The media id is used directly as the stream url.

@@ -12,7 +12,7 @@ class IsIRCodeEnabledUseCase @Inject constructor(
 ) {
     operator fun invoke(): Boolean {
         // Requires Android 13+ with camera support
-        if (!osVersionChecker.isAndroid13OrAboveWithCameraSupport) {
+        if (!osVersionChecker.isAndroid13OrAboveWithCameraSupport()) {
             return false
         }
         // Either the remote flag or the repository setting enables it, but only on devices passing

@@ -135,7 +135,7 @@ class GetStoryHeadlinesUseCase @Inject constructor(
                 if (newsStory == null) continue
                 // If the saved lookup fails, the story keeps whatever saved value it already
                 // carried.
-                when (val result = isSavedStoryUseCase(newsStory.id)) {
+                when (val result = isSavedStoryUseCase(newsStory.getId())) {
                     is NewsResult.Error -> {}
                     is NewsResult.Success -> {
                         newsStory.saved = result.result

@@ -36,7 +36,7 @@ class GetSavedStoriesUseCase @Inject constructor(
                 story.imageUrl = it.image
                 story.imageThumbnailUrl = it.image
                 story.contentCategory = it.category
-                story.id = it.id
+                story.id = it.id.toLong()
                 story.time = Date(it.published)
                 story.updatedTime = Date(it.updated)
                 story.modifyTime = Date(it.updated)

@@ -21,4 +21,5 @@ val MostViewedStory.relativeTimeString: String
   }
 
 /** How long ago [story] was published, e.g. "3h"; empty when its time is unknown. */
+@JvmName("relativeTimeStringOf")
 fun getRelativeTimeString(story: MostViewedStory): String = story.relativeTimeString

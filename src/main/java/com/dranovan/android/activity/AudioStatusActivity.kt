@@ -46,11 +46,11 @@ open class AudioStatusActivity : BaseActivity() {
                 mService = service.getService()
                 isBound = true
 
-                if (mService.isPlaying() ) {
-                    setStreamName(mService.getSongTitle())
+                if (mService.isPlaying) {
+                    setStreamName(mService.songTitle)
                     showStreamPopup(false)
-                } else if (mService.isLoading()) {
-                    setStreamName(mService.getSongTitle())
+                } else if (mService.isLoading) {
+                    setStreamName(mService.songTitle)
                     showStreamPopup(false)
                 } else {
                     setStreamName(null)
@@ -130,7 +130,7 @@ open class AudioStatusActivity : BaseActivity() {
         // mService is lateinit and assigned only on connection, so the title is read only while
         // isBound.
         if (isBound) {
-            setStreamName(mService.getSongTitle())
+            setStreamName(mService.songTitle)
         } else {
             setStreamName(null)
         }

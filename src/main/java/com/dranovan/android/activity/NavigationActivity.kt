@@ -174,7 +174,7 @@ open class NavigationActivity : Hilt_NavigationActivity() {
   private fun loadAd(extras: Bundle?, adBannerVisibility: Int = View.VISIBLE) {
     // Without Play services nothing is requested, and the container keeps whatever visibility it
     // already had.
-    if (!this.isGoogleServicesAvailable) {
+    if (!this.isGoogleServicesAvailable()) {
       return
     }
 

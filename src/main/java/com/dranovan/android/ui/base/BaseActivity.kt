@@ -106,7 +106,7 @@ open class BaseActivity : Hilt_BaseActivity() {
 
         // Runs before any analytics setup. The flag is only ever set to true here, never cleared.
         if (isBotUser()) {
-            (application as KSLApplication).bot = true
+            (application as KSLApplication).isBot = true
         }
 
         Util.markAppLastOpen(this@BaseActivity)
@@ -427,7 +427,7 @@ open class BaseActivity : Hilt_BaseActivity() {
      * Dismiss other tutorials running in the queue.
      */
     protected fun dismissTutorials() {
-        if (tutorialManager.isDisplaying) {
+        if (tutorialManager.isDisplaying()) {
             tutorialManager.dismiss()
             // Resetting the flag lets triggerTutorialsDisplay schedule tutorials again.
             displayedTutorials = false
@@ -459,7 +459,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     protected fun displayTutorials(tutorials: List<Tutorial>?) {
         // A request made while tutorials are already showing is dropped, not queued. A null list
         // is ignored.
-        if (tutorialManager.isDisplaying || tutorials == null) {
+        if (tutorialManager.isDisplaying() || tutorials == null) {
             return
         }
 

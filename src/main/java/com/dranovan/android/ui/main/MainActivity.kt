@@ -80,7 +80,7 @@ class MainActivity : Hilt_MainActivity() {
         onBackPressedDispatcher.addCallback(this) {
             viewModel.handleIntent(
                 MainIntents.OnBackButtonPressed(
-                    getBottomNavigationView()?.selectedItemId == R.id.home,
+                    bottomNavigationView?.selectedItemId == R.id.home,
                 ),
             )
         }
@@ -169,7 +169,7 @@ class MainActivity : Hilt_MainActivity() {
         var fragment = supportFragmentManager.findFragmentByTag("NewsListFragment") as NewsListFragment?
         if (fragment == null) {
             fragment = NewsListFragment()
-            getAdContainer()?.visibility = View.VISIBLE
+            adContainer?.visibility = View.VISIBLE
         }
         // Replacing R.id.content also removes any other fragment in that container, including the
         // loading fragment.
@@ -289,7 +289,8 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.handleIntent(MainIntents.OnSavedStoriesSelected)
     }
 
-    override fun getWebUrl(): String = WEB_URL
+    override val webUrl: String?
+        get() = WEB_URL
 
     fun onWeatherSelected() {
         viewModel.handleIntent(MainIntents.WeatherSelected)
@@ -300,11 +301,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun onWeatherTabSelected() {
-        getBottomNavigationView()?.selectedItemId = R.id.weather
+        bottomNavigationView?.selectedItemId = R.id.weather
     }
 
     fun selectHomeTab() {
-        getBottomNavigationView()?.selectedItemId = R.id.home
+        bottomNavigationView?.selectedItemId = R.id.home
     }
 
     private fun showWeatherActivity() {
@@ -322,7 +323,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun onStreamingTabSelected() {
-        getBottomNavigationView()?.selectedItemId = R.id.streaming
+        bottomNavigationView?.selectedItemId = R.id.streaming
     }
 
     private fun showStreamingActivity() {

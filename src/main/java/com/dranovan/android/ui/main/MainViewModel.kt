@@ -81,7 +81,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun init(intent: Intent) {
+    private fun init(intent: Intent?) {
         // Initial intent routing waits for the remote config callback; loading shows meanwhile,
         // and the background sync starts without waiting for config.
         remoteConfigManager.initialize { handleInitialNavigation(intent) }
@@ -138,7 +138,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun handleInitialNavigation(intent: Intent) {
+    private fun handleInitialNavigation(intent: Intent?) {
         irCodeManager.initialize()
         setViewState(MainUIStates.UpdateToolbarMenu)
         setViewState(MainUIStates.DrawBottomNavigation)

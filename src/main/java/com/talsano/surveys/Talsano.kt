@@ -1,0 +1,119 @@
+package com.talsano.surveys
+
+import android.content.Context
+import com.talsano.surveys.helpers.LocaleProvider
+import com.talsano.surveys.helpers.Logger
+import com.talsano.surveys.infrastructure.storage.LocalSuggestionsRepository
+import com.talsano.surveys.infrastructure.storage.SessionTargetingStore
+import com.talsano.surveys.infrastructure.storage.contacts.ContactsRepository
+import com.talsano.surveys.infrastructure.storage.contacts.EmptyContactsRepository
+import com.talsano.surveys.infrastructure.workspace.LocalWorkspaceSource
+import com.talsano.surveys.presentation.base.DisplayEngine
+import com.talsano.surveys.targeting.EventDelayTargeting
+import com.talsano.surveys.targeting.ScreenDelayTargeting
+import com.talsano.surveys.targeting.TargetingEngine
+import com.talsano.surveys.targeting.provider.PresentationTimesProvider
+import com.talsano.surveys.utils.ScreenOrientationProvider
+import com.talsano.surveys.utils.TimestampProvider
+
+/**
+ * Entry point of the in-app surveys SDK: the app sets its workspace key, calls init once, and
+ * reports the screens the user enters and leaves; the targeting engine then decides whether a
+ * survey shows, and the display engine shows it in SurveyActivity.
+ *
+ * The SDK's backend (workspace per key, answers, contact verification) is an outside service that
+ * this copy does not call: the workspace comes from LocalWorkspaceSource (an app asset, or no
+ * surveys), answers stay on the device (PersistenceManager), and contacts use the
+ * EmptyContactsRepository. The workspace key is kept for that backend only.
+ */
+class Talsano private constructor(context: Context, private val workspaceKey: String?) {
+
+    private val logger = Logger()
+    private val timestampProvider = TimestampProvider()
+    private val persistenceManager = PersistenceManager(context)
+    private val sessionStore = SessionTargetingStore()
+    private val contactsRepository: ContactsRepository = EmptyContactsRepository()
+
+    internal val displayEngine = DisplayEngine(context, persistenceManager, timestampProvider, logger)
+
+    private val targetingEngine = TargetingEngine(
+        displayEngine = displayEngine,
+        activeScreenStore = sessionStore,
+        activeEventStore = sessionStore,
+        presentationStateStore = sessionStore,
+        activeEventHistoryStore = sessionStore,
+        screenDelayTargeting = ScreenDelayTargeting(timestampProvider),
+        eventDelayTargeting = EventDelayTargeting(sessionStore, timestampProvider),
+        suggestionsRepository = LocalSuggestionsRepository(),
+        presentationTimesProvider = PresentationTimesProvider(persistenceManager),
+        timestampProvider = timestampProvider,
+        logger = logger,
+        persistenceManager = persistenceManager,
+        localeProvider = LocaleProvider(context),
+        screenOrientationProvider = ScreenOrientationProvider(context),
+    )
+
+    private val workspaceSource = LocalWorkspaceSource(
+        context, sessionStore, sessionStore, persistenceManager, timestampProvider, logger
+    )
+
+    private fun start() {
+        if (workspaceKey.isNullOrBlank()) {
+            logger.log("No workspace key set")
+        }
+        contactsRepository.init()
+        persistenceManager.saveWorkspace(workspaceSource.loadWorkspace())
+    }
+
+    /**
+     * Forgets the session's targeting state and everything stored, so surveys already seen can
+     * show again.
+     */
+    private fun resetData() {
+        targetingEngine.clearAll()
+        persistenceManager.clear()
+        logger.log("Talsano data reset")
+    }
+
+    companion object {
+
+        @Volatile
+        internal var instance: Talsano? = null
+            private set
+
+        @Volatile
+        private var workspaceKey: String? = null
+
+        @JvmStatic
+        fun setWorkspaceKey(workspaceKey: String) {
+            this.workspaceKey = workspaceKey
+        }
+
+        /**
+         * Starts the SDK; later calls do nothing.
+         */
+        @JvmStatic
+        fun init(context: Context) {
+            synchronized(this) {
+                if (instance != null) return
+                instance = Talsano(context.applicationContext ?: context, workspaceKey)
+            }
+            instance?.start()
+        }
+
+        @JvmStatic
+        fun enterScreen(screenName: String) {
+            instance?.targetingEngine?.userEntersScreen(screenName)
+        }
+
+        @JvmStatic
+        fun leaveScreen(screenName: String) {
+            instance?.targetingEngine?.userLeavesScreen(screenName)
+        }
+
+        @JvmStatic
+        fun reset() {
+            instance?.resetData()
+        }
+    }
+}

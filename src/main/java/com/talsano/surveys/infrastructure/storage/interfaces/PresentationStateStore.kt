@@ -1,0 +1,6 @@
+package com.talsano.surveys.infrastructure.storage.interfaces
+
+interface PresentationStateStore {
+
+    fun saveAnySurveyPresentedInSession(presented: Boolean)
+}

@@ -1,0 +1,6 @@
+package com.talsano.surveys.utils
+
+class TimestampProvider {
+
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

@@ -240,6 +240,8 @@ public final class LocalBackend {
             }
             default:
                 if (r.is("GET", "IREngine", "similar")) return similar(r);
+                if (r.is("POST", "IREngine", "search")) return search(r);
+                if (r.is("POST", "analytics", "events")) return analyticsEvents(r);
                 return staticFile(r);
         }
     }
@@ -293,11 +295,78 @@ public final class LocalBackend {
         return Req.ok(o);
     }
 
+    /**
+     * POST /IREngine/search?bucketName=..&trackingID=.. with a JPEG or PNG body: the held picture
+     * (irkit.json "picture") that looks most like the upload, as the clip of the answer; a clip of
+     * null when none is close enough (see Pictures).
+     */
+    private MockResponse search(Req r) throws IOException {
+        double[] upload = Pictures.signature(r.body);
+        if (upload == null) return Req.fail(400, "not an image");
+        String bestId = null;
+        double best = -1;
+        for (JsonElement e : store.irkit) {
+            JsonObject entry = e.getAsJsonObject();
+            if (!entry.has("picture")) continue;
+            double score = Pictures.similarity(upload, Pictures.held(entry.get("picture").getAsString()));
+            if (score > best) {
+                best = score;
+                bestId = entry.get("imageID").getAsString();
+            }
+        }
+        JsonObject results = new JsonObject();
+        String trackingId = r.query.get("trackingID");
+        if (trackingId != null) results.addProperty("trackingID", trackingId);
+        if (bestId != null && best >= Pictures.MATCH) {
+            JsonObject clip = new JsonObject();
+            clip.addProperty("imageID", bestId);
+            String bucket = r.query.get("bucketName");
+            if (bucket != null) clip.addProperty("bucketName", bucket);
+            clip.addProperty("score", best);
+            results.add("clip", clip);
+        } else {
+            results.add("clip", com.google.gson.JsonNull.INSTANCE);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("succeeded", true);
+        o.add("results", results);
+        return Req.ok(o);
+    }
+
+    /** The IR kit's analytics batches ({"events": [...]}) are kept like the other events. */
+    private MockResponse analyticsEvents(Req r) {
+        JsonObject e = new JsonObject();
+        e.addProperty("host", r.host);
+        e.addProperty("method", r.method);
+        e.addProperty("path", r.path);
+        e.add("query", new JsonObject());
+        e.addProperty("body", r.bodyText());
+        e.addProperty("time", System.currentTimeMillis());
+        store.events.add(e);
+        int count = 0;
+        try {
+            count = r.jsonBody().getAsJsonArray("events").size();
+        } catch (RuntimeException ignored) {
+            // not a batch: kept all the same
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("eventsReceived", count);
+        return Req.ok(o);
+    }
+
     /** Image and icon hosts: a placeholder PNG for any image path; captions for .srt files. */
     private MockResponse staticFile(Req r) {
         if (!r.method.equals("GET") && !r.method.equals("HEAD")) return Req.notFound(r);
         String p = r.path.toLowerCase();
         if (p.endsWith(".srt")) return Req.bytes("application/x-subrip", store.captions);
+        if (p.startsWith("/images/irkit/")) {
+            try {
+                return Req.bytes("image/png", Store.bytes("irkit/" + r.path.substring("/images/irkit/".length())));
+            } catch (IOException missing) {
+                return Req.notFound(r);
+            }
+        }
         if (p.matches(".*\\.(png|jpe?g|gif|webp|svg|bmp)$") || p.contains("/images/") || r.host.startsWith("img")
                 || r.host.startsWith("images")) {
             return Req.bytes("image/png", store.placeholderPng);

@@ -83,7 +83,7 @@ internal suspend fun AnalyticsClient.trackButtonPressedEvent(
     // Top-level fields are added after params, so on a key clash they replace what
     // buildEventParameters produced.
     val payload = EventPayload(
-        eventName = "buttonPressed",
+        eventType = "buttonPressed",
         timestamp = System.currentTimeMillis(),
         parameters = params + topLevel,
     )

@@ -77,7 +77,7 @@ internal suspend fun AnalyticsClient.trackScanEvent(
 
     // Top-level fields come last and replace any same-named key in params.
     val payload = EventPayload(
-        eventName = "scan",
+        eventType = "scan",
         timestamp = System.currentTimeMillis(),
         parameters = params + topLevel,
     )

@@ -7,7 +7,7 @@ internal suspend fun preloadExpandedCardData(engine: IREngine, imageId: String, 
     try {
         IRKit.getInstance().getSimilarImages(imageId)
 
-        val cardType = getCardTypeEmum(fetchedImage)
+        val cardType = fetchedImage.getCardTypeEmum()
         // Products load only for product cards with a positive campaign ID. Failures here are
         // logged, not thrown.
         if (cardType == CardTypes.ProductCard && fetchedImage.campaignId > 0) {

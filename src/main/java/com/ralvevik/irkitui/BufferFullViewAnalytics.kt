@@ -36,10 +36,15 @@ private fun bufferFullViewAnalytics(imageModel: ImageModel) {
             campaignId = imageModel.campaignId.takeIf { it > 0 }?.toString(),
             campaignName = imageModel.campaignName?.takeIf { it.isNotEmpty() },
             productId = trackingId, // Use tracking ID as product ID for snapshot
-            eventData = eventData
+            metadata = eventData
         )
     } catch (e: Exception) {
         // Buffering failures are only logged; the caller never sees the exception.
         Log.e("IRKitLens", "Error buffering full view analytics", e)
     }
 }
+
+/**
+ * Buffers the FULL view of a snapshot result when its details open.
+ */
+internal fun bufferSnapshotFullView(imageModel: ImageModel) = bufferFullViewAnalytics(imageModel)

@@ -8,6 +8,7 @@ import com.ralvevik.irkit.IRKit
 import com.ralvevik.irkit.ImageModel
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -72,5 +73,51 @@ private suspend fun captureAndProcessImage(
     } finally {
         // Runs on every path, after compression has already copied the pixels into the byte array.
         transformedBitmap.recycle()
+    }
+}
+
+/**
+ * The capture button: takes the camera's current frame. In creator mode (or while capturing for
+ * a new IR code) the frame goes to [onImageCaptured]; otherwise it is recognised, with the frame
+ * kept in [capturedBitmap] for the lens to show. Without a frame nothing happens.
+ */
+internal fun captureAndProcessImage(
+    scope: kotlinx.coroutines.CoroutineScope,
+    irEngine: IREngine,
+    currentCameraMode: MutableState<CameraMode>,
+    onImageCaptured: ((Bitmap) -> Unit)?,
+    isCapturingForCreation: MutableState<Boolean>,
+    capturedBitmap: MutableState<Bitmap?>,
+    isSearching: MutableState<Boolean>,
+    onImageNotRecognized: ((Bitmap) -> Unit)?,
+    onImageRecognized: ((ImageModel) -> Unit)?,
+    showImageDetailsDialog: MutableState<ImageModel?>
+) {
+    val frame = irEngine.camera?.takePicture()
+    if (frame == null) {
+        Log.w("IRKitLens", "No camera frame to capture")
+        return
+    }
+    if (currentCameraMode.value == CameraMode.CREATOR || isCapturingForCreation.value) {
+        isCapturingForCreation.value = false
+        onImageCaptured?.invoke(frame)
+        return
+    }
+    if (isSearching.value) return
+    isSearching.value = true
+    val capturedImage = frame.copy(frame.config ?: Bitmap.Config.ARGB_8888, false)
+    capturedBitmap.value = capturedImage
+    val transformedBitmap = frame.copy(frame.config ?: Bitmap.Config.ARGB_8888, false)
+    scope.launch(Dispatchers.IO) {
+        captureAndProcessImage(
+            transformedBitmap,
+            irEngine,
+            currentCameraMode,
+            onImageNotRecognized,
+            capturedImage,
+            onImageRecognized,
+            showImageDetailsDialog,
+            isSearching
+        )
     }
 }

@@ -41,3 +41,24 @@ private suspend fun handleGalleryResult(
     // Cleared on both branches, so the search ends either way.
     isSearching.value = false
 }
+
+/**
+ * Applies a recognition result of a picked or captured picture (see [handleGalleryResult]).
+ */
+internal suspend fun handleRecognitionResult(
+    result: ImageSearchResult,
+    onImageNotRecognized: ((Bitmap) -> Unit)?,
+    capturedImage: Bitmap?,
+    onImageRecognized: ((ImageModel) -> Unit)?,
+    showImageDetailsDialog: MutableState<ImageModel?>,
+    currentCameraMode: MutableState<CameraMode>,
+    isSearching: MutableState<Boolean>
+) = handleGalleryResult(
+    result,
+    onImageNotRecognized,
+    capturedImage,
+    onImageRecognized,
+    showImageDetailsDialog,
+    currentCameraMode,
+    isSearching
+)

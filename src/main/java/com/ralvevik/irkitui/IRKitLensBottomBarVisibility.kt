@@ -32,7 +32,7 @@ class IRKitLensBottomBarVisibility(
     private val onImageRecognized: ((ImageModel) -> Unit)?,
     private val showImageDetailsDialogState: MutableState<ImageModel?>,
     private val onSelectImage: (() -> Unit)?,
-    private val selectImageLauncher: ManagedActivityResultLauncher<String, Uri>,
+    private val selectImageLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val onTorchToggle: ((Boolean) -> Unit)?,
     private val torchState: MutableState<Boolean>
 ) {

@@ -24,8 +24,8 @@ internal class IRKitLensExpandedContent(
     private val context: Context,
     private val lastSeenImage: State<ImageModel?>,
     private val currentCameraMode: MutableState<CameraMode>,
-    private val expandedNotificationStartTime: MutableState<Long>,
-    private val compressedNotificationStartTime: MutableState<Long>,
+    private val expandedNotificationStartTime: MutableState<Long?>,
+    private val compressedNotificationStartTime: MutableState<Long?>,
     private val currentTimedImageId: MutableState<String?>,
     private val currentScanTrackingId: MutableState<String?>
 ) {
@@ -128,8 +128,8 @@ internal class IRKitLensExpandedContent(
         scope: CoroutineScope,
         context: Context,
         lastSeenImage: State<ImageModel?>,
-        expandedNotificationStartTime: MutableState<Long>,
-        compressedNotificationStartTime: MutableState<Long>,
+        expandedNotificationStartTime: MutableState<Long?>,
+        compressedNotificationStartTime: MutableState<Long?>,
         currentTimedImageId: MutableState<String?>,
         currentScanTrackingId: MutableState<String?>,
         link: MetaContent.Link

@@ -11,8 +11,8 @@ private class IRKitLensFlashlightTracking {
     operator fun invoke() {
         AnalyticsClient.instance.trackButtonPressedEvent(
             buttonType = ButtonType.FLASH_LIGHT,
-            source = ButtonSource.HOME_VIEW,
-            buttonName = "Flashlight"
+            buttonSource = ButtonSource.HOME_VIEW,
+            buttonText = "Flashlight"
         )
     }
 }

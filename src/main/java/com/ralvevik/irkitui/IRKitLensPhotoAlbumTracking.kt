@@ -11,8 +11,8 @@ private class IRKitLensPhotoAlbumTracking {
     operator fun invoke() {
         AnalyticsClient.instance.trackButtonPressedEvent(
             buttonType = ButtonType.PHOTO_ALBUM,
-            source = ButtonSource.HOME_VIEW,
-            buttonName = "Photo Album"
+            buttonSource = ButtonSource.HOME_VIEW,
+            buttonText = "Photo Album"
         )
     }
 }

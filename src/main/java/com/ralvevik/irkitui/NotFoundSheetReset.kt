@@ -26,3 +26,13 @@ private suspend fun resetNotFoundSheet(
         displayedNotificationImage.value = null
     }
 }
+
+/**
+ * Hides the "IR code not found" sheet after its time on screen (see [resetNotFoundSheet]).
+ */
+internal suspend fun notFoundSheetReset(
+    observer: IRKitImageRecognitionObserver,
+    showIRCodeNotFoundTopSheet: MutableState<Boolean>,
+    capturedBitmap: MutableState<Bitmap?>,
+    displayedNotificationImage: MutableState<ImageModel?>
+) = resetNotFoundSheet(observer, showIRCodeNotFoundTopSheet, capturedBitmap, displayedNotificationImage)

@@ -6,6 +6,7 @@ import com.ralvevik.analytics.AnalyticsClient
 import com.ralvevik.analytics.ViewSource
 import com.ralvevik.analytics.ViewType
 import com.ralvevik.irkit.ImageModel
+import com.ralvevik.irkit.getCardTypeEmum
 
 /**
  * Notify recognized image and buffer view event.
@@ -53,12 +54,29 @@ private fun notifyRecognizedImage(
     // The event is only buffered here. sendBufferedViewEvent later sends it with its
     // timeToDisplay.
     AnalyticsClient.getInstance().bufferViewEvent(
-        type = ViewType.COMPRESSED,
-        source = source,
-        datasetId = datasetId,
+        viewType = ViewType.COMPRESSED,
+        viewSource = source,
+        imageId = datasetId,
         trackingId = trackingId,
         metadata = metadata
     )
     
     android.util.Log.d("IRKitLens", "Buffered compressed view event: imageId=$datasetId, trackingId=$trackingId")
+}
+
+/**
+ * Runs when the notification starts showing an image: buffers its compressed view and sends it
+ * with the time the scan took to reach the screen. Nothing is tracked while analytics is off.
+ */
+internal suspend fun ImageModel.recognitionLaunchEffect(
+    currentCameraMode: MutableState<CameraMode>,
+    currentScanTrackingId: MutableState<String?>
+) {
+    if (!AnalyticsClient.isInitialized) return
+    notifyRecognizedImage(this, currentCameraMode, currentScanTrackingId)
+    if (getCardTypeEmum() == com.ralvevik.irkit.enums.CardTypes.ArtCard) {
+        sendArtCardTimeToDisplay(this)
+    } else {
+        sendRecognizedTimeToDisplay(this)
+    }
 }

@@ -30,3 +30,5 @@ private suspend fun sendArtCardTimeToDisplayEvent(
         android.util.Log.d("IRKitLens", "✅ Sent buffered compressed view event for art card, timeToDisplay=${timeToDisplayMillis}ms")
     }
 }
+
+internal suspend fun sendArtCardTimeToDisplay(recognizedImage: ImageModel) = sendArtCardTimeToDisplayEvent(recognizedImage)

@@ -14,3 +14,8 @@ private suspend fun sendFullViewDismissEvent() {
         Log.d("IRKitLens", "✅ Sent buffered full view event on dismiss, timeToDisplay=0")
     }
 }
+
+/**
+ * Sends the buffered full view when the details of a snapshot are dismissed.
+ */
+internal suspend fun fullViewDismissedSnapshot() = sendFullViewDismissEvent()

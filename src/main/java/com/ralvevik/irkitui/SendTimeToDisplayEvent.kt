@@ -26,3 +26,5 @@ private suspend fun sendTimeToDisplayEvent(
     // Send buffered view event with timeToDisplay
     AnalyticsClient.getInstance().sendBufferedViewEvent(timeToDisplayMillis)
 }
+
+internal suspend fun sendRecognizedTimeToDisplay(recognizedImage: ImageModel) = sendTimeToDisplayEvent(recognizedImage)

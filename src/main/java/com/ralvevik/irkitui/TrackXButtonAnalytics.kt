@@ -46,3 +46,5 @@ private suspend fun trackXButtonAnalytics(
         Log.e("IRKitLens", "Error tracking X button analytics", e)
     }
 }
+
+internal suspend fun trackCloseButton(viewSource: ViewSource, imageId: String) = trackXButtonAnalytics(viewSource, imageId)

@@ -34,6 +34,7 @@ import com.ralvevik.irkitui.theme.IRKitUITheme
  * to accommodate content for the button
  * @param overlayColor The background color of the button; defaults to the theme's button overlay
  * @param borderColor The color of the border for the button; defaults to the theme's border color
+ * @param enabled False ignores clicks
  * @param content Lambda that returns the inner content of the button (text, icon, etc)
  */
 @Composable
@@ -43,6 +44,7 @@ fun ShadowButton(
     circle: Boolean = false,
     overlayColor: Color? = null,
     borderColor: Color? = null,
+    enabled: Boolean = true,
     content: @Composable () -> Unit
 ) {
     val colors = IRKitThemeAccessor.colors
@@ -70,7 +72,7 @@ fun ShadowButton(
         )
         .border(1.dp, border, cornerRadius)
         .background(overlay, cornerRadius)
-        .clickable(onClick = onClick)
+        .clickable(enabled = enabled, onClick = onClick)
         .padding( if( circle ) 8.dp else 6.dp )
 
     // In circle mode, 44dp minus 8dp padding on each side leaves 28dp for content, centred on both

@@ -23,7 +23,7 @@ fun CollapsedContent(
     modifier: Modifier = Modifier,
 ) {
     // Computed once so the blank flag and the shown subtitle always come from the same value.
-    val peekSubtitle = collapsedPeekSubtitle(image)
+    val peekSubtitle = image.collapsedPeekSubtitle()
     val peekSubtitleBlank = peekSubtitle.isBlank()
 
     Row(
@@ -56,7 +56,7 @@ fun CollapsedContent(
             } else {
                 // DEFAULT CARD LAYOUT
                 ContentTitleForCollapsed(
-                    text = collapsedPeekPrimaryLabel(image),
+                    text = image.collapsedPeekPrimaryLabel(),
                     maxLines = 2,
                     hasPeekExtra = peekSubtitleBlank
                 )

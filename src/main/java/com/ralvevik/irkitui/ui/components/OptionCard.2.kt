@@ -204,7 +204,7 @@ fun PreviewOptionCard() {
 @Preview(showBackground = true)
 @Composable
 fun PreviewOptionCardDark() {
-    IRKitUITheme(useDarkFlag = true) {
+    IRKitUITheme(darkTheme = true) {
         OptionCard(
             iconResId = R.drawable.baseline_add_24,
             title = "Create New",

@@ -81,7 +81,7 @@ fun ProductItemView(
         // Buy Button
         BuyButton(
             product = product,
-            onBuyTapped = { onBuyTapped(product) }
+            onClick = { onBuyTapped(product) }
         )
     }
 }

@@ -141,7 +141,7 @@ fun ArtCardView(
                 // passed to the caller with the current image.
                 ContentMetaLinksView(
                     stateHolder.currentImage,
-                    onContentMetaLinkClick = { link ->
+                    onClick = { link ->
                         trackLinkClick(link, stateHolder.currentImage, source, "full", null)
                         onContentMetaLinksClicked(stateHolder.currentImage, link)
                     }

@@ -56,7 +56,7 @@ internal fun GeneralCardView(
             ContentTitle(
                 title = stateHolder.currentImage.title,
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.White
+                fontColor = Color.White
             )
         }
 
@@ -100,7 +100,7 @@ internal fun GeneralCardView(
                 text = stateHolder.currentImage.description,
                 modifier = Modifier.fillMaxWidth(),
                 lengthLimitChar = 99,
-                color = Color.White
+                fontColor = Color.White
             )
         }
 
@@ -122,7 +122,7 @@ internal fun GeneralCardView(
                 // the handler both see the image shown at that moment.
                 ContentMetaLinksView(
                     image = stateHolder.currentImage,
-                    onActionButtonClicked = { action ->
+                    onClick = { action ->
                         trackLinkClick(action, stateHolder.currentImage, source, "full", null)
                         onContentMetaLinksClicked(stateHolder.currentImage, action)
                     }

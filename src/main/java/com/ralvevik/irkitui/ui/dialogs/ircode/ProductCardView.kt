@@ -63,9 +63,9 @@ fun ProductCardView(
         // --- Main Title ---
         item {
             ContentTitle(
-                contentTitle = stateHolder.currentImage.title,
+                title = stateHolder.currentImage.title,
                 modifier = Modifier.fillMaxWidth(),
-                textColor = Color.White
+                fontColor = Color.White
             )
         }
 
@@ -105,10 +105,10 @@ fun ProductCardView(
         item { Spacer(modifier = Modifier.height(8.dp)) }
         item {
             ContentDescription(
-                content = stateHolder.currentImage.description,
+                text = stateHolder.currentImage.description,
                 modifier = Modifier.fillMaxWidth(),
-                maxLines = 99,
-                textColor = Color.White
+                lengthLimitChar = 99,
+                fontColor = Color.White
             )
         }
 
@@ -164,8 +164,8 @@ fun ProductCardView(
 
             items(stateHolder.currentImage.products) { product ->
                 ProductItemView(
-                    item = product,
-                    onProductClicked = { clickedProduct ->
+                    product = product,
+                    onBuyTapped = { clickedProduct ->
                         onBuyProductClicked(
                             stateHolder.currentImage,
                             MetaContent.Link(clickedProduct.linkToFollow, clickedProduct.title, true, "", false, false)

@@ -7,6 +7,8 @@ public final class R {
 
     public static final class drawable {
 
+        public static final int baseline_add_24 = 2131230873;
+
         public static final int baseline_camera_alt_24 = 2131230874;
 
         public static final int baseline_chevron_right_24 = 2131230875;
@@ -36,6 +38,8 @@ public final class R {
         public static final int create_ircode_take_photo_subtitle = 2131951790;
 
         public static final int create_ircode_title = 2131951791;
+
+        public static final int draft_badge = 2131951792;
 
         public static final int ircode_not_found_title = 2131951962;
 

@@ -21,7 +21,7 @@ class GetCityWeatherUseCase @Inject constructor(
         return safeFunctionExecutor.executeSafeFunction {
             getWeatherUseCase()
             val weatherManager = WeatherManager.getInstance(context)
-            weatherManager?.getCityWeather(weatherManager.getDefaultCity())
+            weatherManager?.getCityWeather(weatherManager.defaultCity)
         }
     }
 }

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.Menu
 
 import com.dranovan.android.R
+import com.dranovan.android.fragment.IWitnessFormFragment
 import com.dranovan.android.fragment.IWitnessFragment
 
 /**
  * Wrapper to launch the form fragment for users to submit an iWitness
  */
 
-class IWitnessActivity : NavigationActivity( ) {
+class IWitnessActivity : NavigationActivity( ), IWitnessFormFragment.OnFormActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideNavigationView()
@@ -38,8 +39,11 @@ class IWitnessActivity : NavigationActivity( ) {
     /**
      * Pops the top back stack entry; this does nothing when the stack is empty.
      */
-    fun onFormCancel() {
+    override fun onFormCancel() {
         supportFragmentManager.popBackStack()
+    }
+
+    override fun onFormSubmit() {
     }
 
     companion object {

@@ -39,12 +39,12 @@ class FlatCommentUI (source: StoryComment, indentLevel: Int) : Comparable<FlatCo
 
     init {
         id = source.id
-        name = source.author
+        name = source.author ?: ""
         time = source.time
         likes = source.likes
         liked = source.liked
         avatar = source.avatar
-        memberId = source.memberId
+        memberId = source.memberId ?: ""
 
         body = source.message
         depth = indentLevel

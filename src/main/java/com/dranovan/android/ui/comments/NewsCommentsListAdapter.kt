@@ -160,7 +160,7 @@ class NewsCommentsListAdapter(
         var count = 0
         data?.forEach { comment ->
             val formattedComment = FlatCommentUI(comment, indentLevel).apply {
-                this.getSpannedBody()
+                this.spannedBody
                 this.getFormattedTime(now, formatter)
             }
             count++
@@ -306,7 +306,7 @@ class NewsCommentsListAdapter(
                 // three.
                 val dynamicPadding = ((item.depth + 1) * edgePadding)
                 holder.itemView.setPadding(dynamicPadding, 0, edgePadding, 0)
-                commentHolder.body.text = item.getSpannedBody()
+                commentHolder.body.text = item.spannedBody
                 commentHolder.name.text = item.name
                 val formattedTime = item.getFormattedTime(now, formatter)
                 commentHolder.time.text = "\u2022 $formattedTime"

@@ -10,7 +10,7 @@ sealed class SavedStoriesUIStates {
     object Finish : SavedStoriesUIStates()
     object Initial : SavedStoriesUIStates()
     object Loading : SavedStoriesUIStates()
-    data class ShowError(val message: String) : SavedStoriesUIStates()
+    data class ShowError(val message: String?) : SavedStoriesUIStates()
     object ShowRemoveSuccess : SavedStoriesUIStates()
     object ShowEmpty : SavedStoriesUIStates()
     data class ShowStories(val stories: List<ListableModel>) : SavedStoriesUIStates()

@@ -29,6 +29,11 @@ public class FirebaseRemoteConfig {
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int LAST_FETCH_STATUS_FAILURE = 1;
+    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
+
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
@@ -38,6 +43,8 @@ public class FirebaseRemoteConfig {
     /** Values of the last activated fetch; with no server there are none. */
     private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
+    private long fetchTimeMillis = -1L;
 
     private FirebaseRemoteConfig() {
     }
@@ -129,9 +136,36 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** Completes at once: there is no server, so nothing new is fetched. */
+    /** Completes at once: there is no server, so nothing new is fetched; it counts as a successful fetch. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        synchronized (this) {
+            lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+            fetchTimeMillis = System.currentTimeMillis();
+        }
         return Tasks.forResult(null);
+    }
+
+    /** The state of the last fetch: its status, its time, and the settings in force. */
+    public synchronized FirebaseRemoteConfigInfo getInfo() {
+        final int status = lastFetchStatus;
+        final long time = fetchTimeMillis;
+        final FirebaseRemoteConfigSettings current = settings;
+        return new FirebaseRemoteConfigInfo() {
+            @Override
+            public long getFetchTimeMillis() {
+                return time;
+            }
+
+            @Override
+            public int getLastFetchStatus() {
+                return status;
+            }
+
+            @Override
+            public FirebaseRemoteConfigSettings getConfigSettings() {
+                return current;
+            }
+        };
     }
 
     public Task<Boolean> fetchAndActivate() {

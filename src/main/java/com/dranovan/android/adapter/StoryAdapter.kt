@@ -253,7 +253,7 @@ class StoryAdapter @Inject constructor(
             val videosToShow = if (isStoryRedesignEnabledUseCase() && story.videos!!.isNotEmpty()) {
                 story.videos!!.drop(1)
             } else {
-                story.videos!!
+                story.videos!!.toList()
             }
             
             for (video in videosToShow) {

@@ -180,6 +180,10 @@ open class NewsStory : ListableModel {
     @JvmField
     var imageCaption: String? = null
 
+    @SerializedName("imageAttribution")
+    @JvmField
+    var imageAttribution: String? = null
+
     @SerializedName("homeSectionName")
     @JvmField
     var homeSectionName: String? = null

@@ -15,9 +15,9 @@ interface SmartOctoApi {
         @Query("c") currentTime: String,
         @Query("t") nameOfEvent: String = "videoPlay",
         @Query("bid") brandId: String = "ksl",
-        @Query("vt") videoTitle: String,
+        @Query("vt") videoTitle: String?,
         @Query("vpd") videoPublishDate: String,
-        @Query("uri") videoUri: String,
+        @Query("uri") videoUri: String?,
         @Query("rid") relationId: String,
         @Query("vid") videoId: String = relationId,
         @Query("ch") channel: String = "Android"

@@ -85,7 +85,7 @@ class SmartOctoHandler @AssistedInject constructor(
     private fun onArticleChanged() {
         currentStory = null
         scrollPercent = 0
-        currentXValue = SmartOctoUtils.xNumber
+        currentXValue = SmartOctoUtils.getXNumber()
         isArticleReadRequestCompleted = false
         stopArticleReadCountdown()
         stopAttentionFlow(true)

@@ -24,7 +24,7 @@ class SmartOctoRepository @Inject constructor(
     private val isStoryRedesignEnabledUseCase: IsStoryRedesignEnabledUseCase,
 ) {
 
-    private val deviceInfo: DeviceInfo = DeviceInfo.getDeviceInfo()
+    private val deviceInfo: DeviceInfo = DeviceInfo.deviceInfo
 
     /**
      * Any failure loading the story gives null, so the event senders skip it.
@@ -47,15 +47,15 @@ class SmartOctoRepository @Inject constructor(
         // Failures are only logged. The event is dropped and not retried.
         try {
             api.sendEventP(
-                domainId = DOMAIN_ID,
-                url = story.webUrl ?: "",
-                storyId = story.id,
-                sessionCookie = getSessionCookie(),
-                lifetimeCookie = getLifetimeCookie(),
-                xValue = xValue,
-                deviceInfoOs = deviceInfo.osVersion,
-                deviceInfoSdk = deviceInfo.sdkVersion,
-                deviceInfoManufacturer = deviceInfo.manufacturer,
+                f = DOMAIN_ID,
+                d = story.webUrl ?: "",
+                pid = story.id,
+                u = getSessionCookie(),
+                ul = getLifetimeCookie(),
+                x = xValue,
+                ver = deviceInfo.osVersion,
+                osVer = deviceInfo.sdkVersion,
+                manuf = deviceInfo.manufacturer,
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,18 +67,18 @@ class SmartOctoRepository @Inject constructor(
         if (!isSmartOctoEnableUseCase.invoke()) return
 
         try {
-            // Same call as a page view. Only eventType = 1 marks it as an article read.
+            // Same call as a page view. Only t = 1 marks it as an article read.
             api.sendEventP(
-                domainId = DOMAIN_ID,
-                url = story.webUrl ?: "",
-                storyId = story.id,
-                sessionCookie = getSessionCookie(),
-                lifetimeCookie = getLifetimeCookie(),
-                xValue = xValue,
-                eventType = 1,
-                deviceInfoOs = deviceInfo.osVersion,
-                deviceInfoSdk = deviceInfo.sdkVersion,
-                deviceInfoManufacturer = deviceInfo.manufacturer,
+                f = DOMAIN_ID,
+                d = story.webUrl ?: "",
+                pid = story.id,
+                u = getSessionCookie(),
+                ul = getLifetimeCookie(),
+                x = xValue,
+                t = 1,
+                ver = deviceInfo.osVersion,
+                osVer = deviceInfo.sdkVersion,
+                manuf = deviceInfo.manufacturer,
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -95,19 +95,19 @@ class SmartOctoRepository @Inject constructor(
 
         try {
             api.sendEventAttentionTime(
-                domainId = DOMAIN_ID,
-                url = story.webUrl ?: "",
-                storyId = story.id,
-                sessionCookie = getSessionCookie(),
-                lifetimeCookie = getLifetimeCookie(),
-                xValue = xValue,
-                periodSec = ATTENTION_REQUEST_PERIOD_SEC,
-                accumulatedTime = accumulatedTime,
-                scrollPercent = scrollPercent,
+                f = DOMAIN_ID,
+                d = story.webUrl ?: "",
+                pid = story.id,
+                u = getSessionCookie(),
+                ul = getLifetimeCookie(),
+                x = xValue,
+                ar = ATTENTION_REQUEST_PERIOD_SEC,
+                at = accumulatedTime,
+                sp = scrollPercent,
                 ts = ts,
-                deviceInfoOs = deviceInfo.osVersion,
-                deviceInfoSdk = deviceInfo.sdkVersion,
-                deviceInfoManufacturer = deviceInfo.manufacturer,
+                ver = deviceInfo.osVersion,
+                osVer = deviceInfo.sdkVersion,
+                manuf = deviceInfo.manufacturer,
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -127,11 +127,11 @@ class SmartOctoRepository @Inject constructor(
         val title = story?.title ?: videoTitle
         try {
             apiVideoTracking.logVideoPlayEvent(
-                log_id = logId,
-                title = title,
-                date = time,
-                videoUrl = videoUrl,
-                storyId = storyId
+                currentTime = logId,
+                videoTitle = title,
+                videoPublishDate = time,
+                videoUri = videoUrl,
+                relationId = storyId
             )
         } catch (e: Exception) {
             e.printStackTrace()

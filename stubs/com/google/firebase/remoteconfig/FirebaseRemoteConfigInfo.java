@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
+ * serves. Stands for com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo: the state of the
+ * last fetch, as FirebaseRemoteConfig.getInfo() gives it.
+ */
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigInfo {
+    /** When the last successful fetch finished, in epoch milliseconds; -1 before any. */
+    long getFetchTimeMillis();
+
+    /** One of FirebaseRemoteConfig's LAST_FETCH_STATUS_* values. */
+    int getLastFetchStatus();
+
+    FirebaseRemoteConfigSettings getConfigSettings();
+}

@@ -319,7 +319,7 @@ class StreamFragment : Hilt_StreamFragment() {
         // With no data the adapter is removed, so rows from an earlier load are not left on
         // screen.
         if (data == null) {
-            binding?.streamList?.adapter = null
+            binding?.streamList?.setAdapter(null)
             return
         }
 
@@ -338,7 +338,7 @@ class StreamFragment : Hilt_StreamFragment() {
         } ?: run {
             val adapter = RecyclerAdapterPlus(activity as AppCompatActivity?)
             adapter.setData(models)
-            binding?.streamList?.adapter = adapter
+            binding?.streamList?.setAdapter(adapter)
         }
 
         //Notify regardless so the loading spinner is taken away

@@ -54,7 +54,7 @@ class VideoActivity : NavigationActivity() {
             )
         }
 
-        override fun onFormatChanged(videoFormat: Format, audioFormat: Format) {
+        override fun onFormatChanged(videoFormat: Format?, audioFormat: Format?) {
         }
 
         override fun onPlayerError(e: PlaybackException) {

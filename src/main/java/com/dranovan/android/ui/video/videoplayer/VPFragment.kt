@@ -121,9 +121,9 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
 
         viewModel.handleIntents(
             VideoPlayerIntents.VideoStartEvent(
-                videoTitle = videoTitleRaw,
-                videoID = contentId.toString(),
-                videoURL = videoURL
+                title = videoTitleRaw,
+                contentId = contentId.toString(),
+                url = videoURL
             )
         )
 
@@ -151,8 +151,8 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
     override fun onResume() {
         viewModel.handleIntents(
             VideoPlayerIntents.VideoResumeEvent(
-                videoTitle = videoTitleRaw,
-                videoID = contentId.toString()
+                title = videoTitleRaw,
+                contentId = contentId.toString()
             )
         )
         super.onResume()
@@ -161,8 +161,8 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
     override fun onPause() {
         viewModel.handleIntents(
             VideoPlayerIntents.VideoPauseEvent(
-                videoTitle = videoTitleRaw,
-                videoID = contentId.toString()
+                title = videoTitleRaw,
+                contentId = contentId.toString()
             )
         )
         super.onPause()

@@ -28,6 +28,13 @@ public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int LAST_FETCH_STATUS_FAILURE = 1;
+    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
+
+    private volatile int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
+    private volatile long fetchTimeMillis = -1L;
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -131,6 +138,8 @@ public class FirebaseRemoteConfig {
 
     /** Completes at once: there is no server, so nothing new is fetched. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetchTimeMillis = System.currentTimeMillis();
+        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
         return Tasks.forResult(null);
     }
 
@@ -141,6 +150,21 @@ public class FirebaseRemoteConfig {
         }
         fetch(settings.getMinimumFetchIntervalInSeconds());
         return activate();
+    }
+
+    /** The state of the last fetch: none yet, or a success (a fetch here never fails). */
+    public FirebaseRemoteConfigInfo getInfo() {
+        final int status = lastFetchStatus;
+        final long time = fetchTimeMillis;
+        final FirebaseRemoteConfigSettings configSettings;
+        synchronized (this) {
+            configSettings = this.settings;
+        }
+        return new FirebaseRemoteConfigInfo() {
+            @Override public long getFetchTimeMillis() { return time; }
+            @Override public int getLastFetchStatus() { return status; }
+            @Override public FirebaseRemoteConfigSettings getConfigSettings() { return configSettings; }
+        };
     }
 
     public String getString(String key) {

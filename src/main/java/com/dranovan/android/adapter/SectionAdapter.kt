@@ -184,7 +184,7 @@ class SectionAdapter(
             val item = drawerItemList!![i]
 
             if (item.itemType == ITEM_TYPES.SUBSECTION) {
-                if ((item as GeneralItemSubsection).parentSectionId == expandedSection) {
+                if ((item as GeneralItemSubsection).getParentSectionId() == expandedSection) {
                     displayList?.add(item)
                 }
             } else if (item.itemType == ITEM_TYPES.WEATHER) {

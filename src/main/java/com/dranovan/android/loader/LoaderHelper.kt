@@ -18,7 +18,7 @@ class LoaderHelper @Inject constructor(
    * throwing.
    */
   fun getNewsList(
-    list: List<SectionStory?>,
+    list: List<SectionStory>,
   ): List<NewsStory> =
     runBlocking(Dispatchers.IO) {
       when (val result = getStoryHeadlinesUseCase(list)) {

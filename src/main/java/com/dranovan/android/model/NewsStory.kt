@@ -152,6 +152,11 @@ open class NewsStory : ListableModel {
     @JvmField
     var byline: String? = null
 
+    /** The partner site a story comes from, shown in the list instead of the byline; may be absent. */
+    @SerializedName("siteName")
+    @JvmField
+    var siteName: String? = null
+
     @SerializedName("description")
     @JvmField
     var description: String? = null

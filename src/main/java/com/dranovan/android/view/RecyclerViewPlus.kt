@@ -342,7 +342,7 @@ class RecyclerViewPlus : FrameLayout {
         // and swipeHelper stays null.
         if (isRefreshListEnable()) {
             val saveSavedStoryUseCase = entryPoint.saveSavedStoryUseCase()
-            swipeHelper = object : SwipeHelper(context, recyclerView) {
+            swipeHelper = object : SwipeHelper(context, recyclerView!!) {
                 override fun instantiateUnderlayButton(
                     viewHolder: RecyclerView.ViewHolder,
                     underlayButtons: MutableList<UnderlayButton>?
@@ -380,7 +380,7 @@ class RecyclerViewPlus : FrameLayout {
                                                 // touched.
                                                 showLoadingDialog()
                                                 when (val result =
-                                                    saveSavedStoryUseCase(newsStory.id)) {
+                                                    saveSavedStoryUseCase(newsStory.id.toInt())) {
                                                     is NewsResult.Error -> {
                                                         hideLoadingDialog()
                                                         handleErrorEntity(result.error)
@@ -455,7 +455,7 @@ class RecyclerViewPlus : FrameLayout {
         )
         val saveSavedStoryUseCase = entryPoint.saveSavedStoryUseCase()
         showLoadingDialog()
-        when (val result = saveSavedStoryUseCase(newsStory.id)) {
+        when (val result = saveSavedStoryUseCase(newsStory.id.toInt())) {
             is NewsResult.Error -> {
                 hideLoadingDialog()
                 handleErrorEntity(result.error)

@@ -5,7 +5,7 @@ import com.dranovan.android.model.NewsStory
 
 interface ItemClickListener {
     fun dropDownMenuClick(
-        story: NewsStory,
+        story: NewsStory?,
         anchorView: View,
         position: Int,
         isFeaturedList: Boolean = false

@@ -96,7 +96,7 @@ class WeatherListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
                             tempTime.text = hourly.time
                             // Hourly temperatures get a degree sign here, while the main
                             // temperature below is shown as given.
-                            tempTemp.text = hourly.temperature + "°"
+                            tempTemp.text = hourly.temperature.toString() + "°"
                             showIconConditions(holder, tempIcon, tempIconUrl)
                             holder.hoursLinearLayout?.addView(appItemView)
                         }

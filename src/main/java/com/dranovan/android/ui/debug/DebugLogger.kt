@@ -17,7 +17,7 @@ class DebugLogger private constructor() {
      * @param entry Log entry to add
      */
     fun logIfAdmin(kind: Int, entry: LogEntry) {
-        val u = KSLAccount.getCurrentUser(KSLApplication.getAppContext())
+        val u = KSLAccount.getCurrentUser(KSLApplication.appContext)
         // A null user still logs; only a signed-in non-admin is skipped.
         if (u != null && !u.isAdmin) {
             return

@@ -524,7 +524,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
                         val itemId = searchView!!.suggestionsAdapter.getItemId(position)
 
                         GTM.customEventTracker(
-                            "Search", arrayOf<String>(
+                            "Search", *arrayOf<String>(
                                 "Click",
                                 searchView!!.query.toString(),
                                 "screenName",
@@ -544,7 +544,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
                     // tracked.
                     override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {
                         GTM.customEventTracker(
-                            "Search", arrayOf(
+                            "Search", *arrayOf(
                                 "Cancel",
                                 searchView!!.query.toString(),
                                 "screenName",

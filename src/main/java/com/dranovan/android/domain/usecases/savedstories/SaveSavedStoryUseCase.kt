@@ -43,14 +43,14 @@ class SaveSavedStoryUseCase @Inject constructor(
                                 }
                                 is NewsResult.Success -> {
                                     val found = resultAllStories.result.firstOrNull {
-                                        it?.id == id
+                                        it?.id == id.toLong()
                                     }
                                     if (found != null) {
                                         // Null text fields become empty strings and missing times
                                         // become 0L. The type is always empty, and videoFlag is
                                         // true only when the story has at least one video.
                                         val dto = SavedStoryDTO(
-                                            id = found.id,
+                                            id = found.id.toInt(),
                                             title = found.title ?: "",
                                             url = found.extLinkUrl ?: "",
                                             image = found.imageUrl ?: "",

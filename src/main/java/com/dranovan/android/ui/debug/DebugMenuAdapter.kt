@@ -63,7 +63,7 @@ internal class DebugMenuAdapter(
             // Disclosure rows react to taps on the name and show the arrow; the rest use the
             // switch. Both branches set arrow and switch visibility because holders are recycled
             // between row kinds.
-            if (item.displayDisclosure) {
+            if (item.showActionArrow) {
                 holder.arrow.visibility = View.VISIBLE
                 holder.switch.visibility = View.GONE
                 holder.name.setOnClickListener { onClickListener.clickListener(item) }
@@ -72,11 +72,11 @@ internal class DebugMenuAdapter(
                 // State and listener are rebound each time, so a recycled switch never keeps
                 // another row's value.
                 holder.switch.isChecked = item.isChecked
-                holder.switch.isClickable = item.isClickable
+                holder.switch.isClickable = item.hasSwitch
                 holder.switch.setOnClickListener { onClickListener.clickListener(item) }
                 // Undoes the GONE a recycled disclosure row may have left on the switch.
                 holder.switch.visibility =
-                    if (item.displayDisclosure) View.GONE else View.VISIBLE
+                    if (item.showActionArrow) View.GONE else View.VISIBLE
             }
         }
     }

@@ -74,7 +74,7 @@ class DebugMenuFragment : BaseFragment() {
         binding.rvOptionsList.adapter = DebugMenuAdapter(
             list,
             DebugMenuAdapter.OnClickListener { item ->
-                if (item.isHelpers) {
+                if (item.hasNavigation) {
                     // Routing depends on exact equality with the displayed item name, so renaming
                     // a helper item silently stops its click from doing anything.
                     if (item.name == "View Google Analytics Logs") {

@@ -6,9 +6,9 @@ package com.dranovan.android.ui.debug
 data class DebugMenuListItem(
         val name: String,
         var isChecked: Boolean = false,
-        val displayDisclosure: Boolean = false,
+        val showActionArrow: Boolean = false,
         val intentClass: Class<*>? = null,
         val intentUrl: String? = null,
-        val isClickable: Boolean = false,
-        val isHelpers: Boolean = false
+        val hasSwitch: Boolean = false,
+        val hasNavigation: Boolean = false
 )

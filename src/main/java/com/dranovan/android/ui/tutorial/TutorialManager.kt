@@ -71,9 +71,9 @@ class TutorialManager @Inject constructor(val context: Context) {
                 // These listeners replace the ones set in createBalloon. In a sequence, Next marks
                 // only the current step as viewed, not every tutorial in currentTutorials.
                 balloons.forEachIndexed { index, balloon ->
-                    val next = balloon.contentView.findViewById<DisclosureTextButton>(R.id.button_next)
+                    val next = balloon.getContentView().findViewById<DisclosureTextButton>(R.id.button_next)
                     next.setOnClickListener {
-                        setViewedTutorial(tutorialsToDisplay[index].id, balloon.contentView.context)
+                        setViewedTutorial(tutorialsToDisplay[index].id, balloon.getContentView().context)
                         if (index < balloons.size - 1) {
                             showBalloonAtIndex(index + 1, balloons, tutorialsToDisplay)
                             // The flag must be set before dismiss() below, because the dismiss
@@ -85,7 +85,7 @@ class TutorialManager @Inject constructor(val context: Context) {
                         tutorialsToDisplay[index].onTutorialDismissListener?.onTutorialWillDismiss()
                         balloon.dismiss()
                     }
-                    val previous = balloon.contentView.findViewById<DisclosureTextButton>(R.id.button_previous)
+                    val previous = balloon.getContentView().findViewById<DisclosureTextButton>(R.id.button_previous)
                     previous.setOnClickListener {
                         showBalloonAtIndex(index - 1, balloons, tutorialsToDisplay)
                         dismissingToNextPrevious = true
@@ -165,7 +165,7 @@ class TutorialManager @Inject constructor(val context: Context) {
             if (xOffset == null && yOffset == null) {
                 when (tutorial.position) {
                     Tutorial.Position.CENTER -> {
-                        val contentView = balloon.contentView
+                        val contentView = balloon.getContentView()
                         // Passing 0 for both measure specs means UNSPECIFIED, so measuredHeight is
                         // set before the balloon has been shown.
                         contentView.measure(0, 0)
@@ -241,12 +241,12 @@ class TutorialManager @Inject constructor(val context: Context) {
     ): Balloon {
         val balloon = createBalloon(context, lifecycleOwner, tutorial)
 
-        val title = balloon.contentView.findViewById<TextView>(R.id.title)
+        val title = balloon.getContentView().findViewById<TextView>(R.id.title)
         // LinkMovementMethod makes link spans in the title text clickable.
         title.text = context.getText(tutorial.titleRes)
         title.movementMethod = LinkMovementMethod.getInstance()
 
-        val iconImageView = balloon.contentView.findViewById<ImageView>(R.id.icon)
+        val iconImageView = balloon.getContentView().findViewById<ImageView>(R.id.icon)
         when (val iconRes = tutorial.iconRes) {
             null -> iconImageView.visibility = View.GONE
             else -> {
@@ -264,7 +264,7 @@ class TutorialManager @Inject constructor(val context: Context) {
             }
         }
 
-        val closeButton = balloon.contentView.findViewById<ImageButton>(R.id.button_close)
+        val closeButton = balloon.getContentView().findViewById<ImageButton>(R.id.button_close)
         closeButton.setOnClickListener {
             // Close marks every current tutorial as viewed, not just this one, so none of the
             // remaining steps show again.
@@ -273,7 +273,7 @@ class TutorialManager @Inject constructor(val context: Context) {
             balloon.dismiss()
         }
 
-        val nextButton = balloon.contentView.findViewById<DisclosureTextButton>(R.id.button_next)
+        val nextButton = balloon.getContentView().findViewById<DisclosureTextButton>(R.id.button_next)
         nextButton.setOnClickListener {
             currentTutorials.forEach { setViewedTutorial(it.id, nextButton.context) }
             tutorial.onTutorialDismissListener?.onTutorialWillDismiss()
@@ -284,7 +284,7 @@ class TutorialManager @Inject constructor(val context: Context) {
             false -> {
                 nextButton.visibility = View.GONE
                 // The 60 px bottom padding takes the place of the hidden Next button.
-                balloon.contentView.findViewById<View>(R.id.details)?.let { view ->
+                balloon.getContentView().findViewById<View>(R.id.details)?.let { view ->
                     view.setPadding(0, 0, 0, 60)
                 }
             }
@@ -292,9 +292,9 @@ class TutorialManager @Inject constructor(val context: Context) {
         }
 
         val previousButton =
-            balloon.contentView.findViewById<DisclosureTextButton>(R.id.button_previous)
+            balloon.getContentView().findViewById<DisclosureTextButton>(R.id.button_previous)
 
-        val stepsDots = balloon.contentView.findViewById<PaginationScrollDots>(R.id.steps_dots)
+        val stepsDots = balloon.getContentView().findViewById<PaginationScrollDots>(R.id.steps_dots)
         stepsDots.updatePagination(totalTutorials, currentTutorialIndex)
 
         // With a single tutorial (the default arguments), the dots and Previous are hidden and

@@ -15,7 +15,7 @@ class ForgotPasswordUseCase @Inject constructor(
      */
     suspend operator fun invoke(email: String): NewsResult<Boolean> {
         return safeFunctionExecutor.executeSafeFunction(
-            function = { repository.forgotPassword(email) }
+            block = { repository.forgotPassword(email) }
         )
     }
 }

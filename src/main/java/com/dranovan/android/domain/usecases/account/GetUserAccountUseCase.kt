@@ -16,7 +16,7 @@ class GetUserAccountUseCase @Inject constructor(
         // A null account becomes UserNotLogged, so a logged-out user is reported as a failure,
         // never a null success.
         return safeFunctionExecutor.executeSafeFunction(
-            function = {
+            block = {
                 repository.getUserAccount()
                     ?: throw ErrorEntity.NewsErrorEntity.UserNotLogged
             }

@@ -15,7 +15,7 @@ class IsUserLoggedUseCase @Inject constructor(
      */
     suspend operator fun invoke(): NewsResult<Boolean> {
         return safeFunctionExecutor.executeSafeFunction(
-            function = { repository.isLoggedIn() }
+            block = { repository.isLoggedIn() }
         )
     }
 }

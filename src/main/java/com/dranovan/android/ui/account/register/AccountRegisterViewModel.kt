@@ -81,7 +81,7 @@ class AccountRegisterViewModel @Inject constructor(
     /**
      * Analytics Google tag-manager logs for successful account creation.
      */
-    private fun onSuccessfulRegistration(id: String) {
+    private fun onSuccessfulRegistration(id: String?) {
         GTM.customEventTracker(
             category = "Account",
             action = "New account created",

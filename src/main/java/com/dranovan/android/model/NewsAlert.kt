@@ -60,7 +60,7 @@ class NewsAlert private constructor(builder: Builder) {
      */
     fun display(context: Context) {
         val builder = NotificationCompat.Builder(context, CHANNEL_NEWS)
-            .setSmallIcon(R.drawable.ic_action_logo)
+            .setSmallIcon(R.drawable.ic_stat_notification)
             .setContentTitle(title)
             .setContentText(text)
             .setAutoCancel(true)

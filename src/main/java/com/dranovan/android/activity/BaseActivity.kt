@@ -250,7 +250,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         get() = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
     protected fun dismissTutorials() {
-        if (tutorialManager.isDisplaying) {
+        if (tutorialManager.isDisplaying()) {
             tutorialManager.dismiss()
             displayedTutorials = false
         }
@@ -278,7 +278,7 @@ open class BaseActivity : Hilt_BaseActivity() {
      * Does nothing while a tutorial is already showing or when the list is null.
      */
     protected fun displayTutorials(tutorials: List<Tutorial>?) {
-        if (tutorialManager.isDisplaying) {
+        if (tutorialManager.isDisplaying()) {
             return
         }
 

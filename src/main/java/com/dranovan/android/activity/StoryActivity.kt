@@ -138,9 +138,9 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
     /**
      * If the slider has not reported a URL yet, the activity's default URL is used.
      */
-    override fun getWebUrl(): String? {
+    override val webUrl: String? get() {
         // Prefer the URL last reported by the story slider
-        return currentWebUrl ?: super.getWebUrl()
+        return currentWebUrl ?: super.webUrl
     }
 
     companion object {

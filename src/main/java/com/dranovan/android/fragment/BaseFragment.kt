@@ -140,7 +140,7 @@ open class BaseFragment : Hilt_BaseFragment() {
         requireActivity().startActivity(intent)
     }
 
-    protected fun shareStory(story: NewsStory) {
+    fun shareStory(story: NewsStory) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.setType("text/plain")
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, story.shareSubject)

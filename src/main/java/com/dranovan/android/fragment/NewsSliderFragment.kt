@@ -463,7 +463,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                     // menu has been built.
                     viewLifecycleOwner.lifecycleScope.launch {
                         val isSaved = isSavedStoryUseCase(storyId)
-                        menu.findItem(R.id.menu_saved)?.isChecked = isSaved
+                        menu.findItem(R.id.menu_saved)?.isChecked = (isSaved as? NewsResult.Success)?.result == true
                     }
                 }
                 // In the redesign, comments, gallery, save and share show only once the list is
@@ -518,7 +518,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                             val story = adapter?.getNewsStory(pager?.getCurrentItem() ?: 0) ?: return@launch
                             showLoadingDialog(R.string.loading)
                             // The error branch hides the dialog inside handleSavedStoryError.
-                            when (val result = savedStoryUseCase(story)) {
+                            when (val result = savedStoryUseCase(story.id.toInt())) {
                                 is NewsResult.Error -> handleSavedStoryError(result.error)
                                 is NewsResult.Success -> {
                                     hideLoadingDialog()
@@ -551,7 +551,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    private fun handleSavedStoryError(error: ErrorEntity) {
+    internal fun handleSavedStoryError(error: ErrorEntity) {
         hideLoadingDialog()
         if (error is ErrorEntity.NewsErrorEntity.UserNotLogged) {
             analyticsManager.handleSavedStoryUserNotLoggedEvent()

@@ -23,9 +23,7 @@ object BrazeManager {
             // This must run before the first Braze.getInstance call, or that instance will not use
             // this config.
             Braze.configure(context, brazeConfig)
-            BrazeLogger.setLogLevel(
-                Log.INFO
-            )
+            BrazeLogger.logLevel = Log.INFO
         }
 
         /**

@@ -34,7 +34,7 @@ class SubscribeStoryUseCase @Inject constructor(
             Log.d(TAG, "invoke: storyId=$storyId, unsubscribe=$unsubscribe")
             
             // Get the token
-            val token = AlertMessagingService.getToken(KSLApplication.getAppContext())
+            val token = AlertMessagingService.getToken(KSLApplication.appContext)
             
             // Without a token the server has no device to address, so the call throws before any
             // request is sent.

@@ -740,7 +740,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                 // set next story title
                 val nextStory = getNewsStory(position + 1)
                 if (nextStory != null) {
-                    (view as StoryView).nextStoryTitle = nextStory.getTitle()
+                    (view as StoryView).setNextStoryTitle(nextStory.getTitle())
                 }
                 // kickoff async task to load story
                 val lsc = LoadStoryTask(requireContext(), position)
@@ -801,7 +801,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
 
         fun setNewsStory(position: Int, story: NewsStory?) {
             if ((position < views.size) && (views[position] != null)) {
-                if (isKeyTakeawaysTestFlagEnable()) {
+                if (isKeyTakeawaysTestFlagEnable) {
                     story?.showKeyTakeaways = true
                     story?.keyTakeaways = arrayOf (
                         "This is sample text to represent where the key takeaway will be listed and this represents how it will look with two lines",
@@ -809,7 +809,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                         "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Curabitur in magna id ipsum mattis congue eu vel magna. Nullam vestibulum est et eros ullamcorper, a suscipit dui vehicula. Sed hendrerit mauris ut tempus suscipit."
                     )
 
-                } else if (!isKeyTakeawaysFlagEnable()) {
+                } else if (!isKeyTakeawaysFlagEnable) {
                     story?.showKeyTakeaways = false
                 }
 
@@ -832,7 +832,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                 if (position > 0) {
                     val priorStoryView = views[position - 1]
                     if (priorStoryView != null && story != null) {
-                        priorStoryView.nextStoryTitle = story.getTitle()
+                        priorStoryView.setNextStoryTitle(story.getTitle())
                     }
                 }
             }
@@ -933,10 +933,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
                 return
             }
             lifecycleScope.launch {
-                val result = getStoryCommentsCountUseCase(story.id)
-                if (result is NewsResult.Success) {
-                    storyView.setCommentsCount(result.data)
-                }
+                fetchCommentsCount(this@NewsSliderFragment, storyView, story)
             }
         }
     }

@@ -207,7 +207,7 @@ internal class StoryClickListener(
     override fun onVideoClick(video: NewsStory.Video, story: NewsStory) {
         // This throws if the adapter has no story list. contentId is the element at
         // host.currentPosition, not the story passed in.
-        val stories = adapter.getStories()!!
+        val stories = adapter.stories!!
         val position = host.currentPosition
         val contentId = "${stories[position]}"
         var captionsUrl = video.captionsUrl
@@ -273,7 +273,7 @@ internal class StoryClickListener(
     override fun onScrolledToBottom(story: NewsStory) {
         // A user id of 0 leaves the label starting with "|". For example, user 42 on story 1001
         // gives "42|1001", while 0 gives "|1001".
-        val id: Int = KSLAccount.getCurrentUserId(adapter.getContext())
+        val id: Int = KSLAccount.getCurrentUserId(adapter.context)
         GTM.customEventTracker(
             "scroll depth|android",
             "article complete",
@@ -337,7 +337,7 @@ internal class StoryClickListener(
         // Tied to the view lifecycle, so the save is cancelled when the fragment's view is
         // destroyed.
         host.viewLifecycleOwner.lifecycleScope.launch {
-            saveStory(host, id, adapter)
+            host.saveStoryClick(id, adapter)
         }
     }
 

@@ -3,8 +3,10 @@ package com.dranovan.android.model
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.text.HtmlCompat
 import com.dranovan.android.api.NewsApi
 import com.dranovan.android.db.NewsDatabase
 import com.google.gson.Gson
@@ -47,6 +49,7 @@ open class NewsStory : ListableModel {
 
     class Video {
         @SerializedName("title")
+        @JvmField
         var title: String? = null
 
         @SerializedName("assetID")
@@ -197,6 +200,18 @@ open class NewsStory : ListableModel {
     @JvmField
     var contentCategory: String? = null
 
+    @SerializedName("parentSectionName")
+    @JvmField
+    var parentSectionName: String? = null
+
+    @SerializedName("contentTeam")
+    @JvmField
+    var contentTeam: String? = null
+
+    @SerializedName("contentSource")
+    @JvmField
+    var contentSource: String? = null
+
     @SerializedName("webUrl")
     @JvmField
     var webUrl: String? = null
@@ -320,7 +335,7 @@ open class NewsStory : ListableModel {
 
     override fun getId(): Int = id.toInt()
 
-    fun getTitle(): String? = title
+    fun getTitle(): Spanned? = title?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
     fun getByline(): String? = byline
 

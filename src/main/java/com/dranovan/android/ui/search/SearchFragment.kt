@@ -93,7 +93,7 @@ class SearchFragment: Hilt_SearchFragment(){
         binding?.newsList?.setEmptyText(R.string.searchFragmentEmptyText)
         binding?.newsList?.setListShown(true)
         binding?.newsList?.setIsRefreshing(false)
-        binding?.searchText?.isIconifiedByDefault = false
+        binding?.searchText?.setIconifiedByDefault(false)
         binding?.searchText?.queryHint = getString(R.string.searchHint)
         binding?.searchText?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

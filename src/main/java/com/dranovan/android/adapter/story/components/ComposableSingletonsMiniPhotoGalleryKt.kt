@@ -4,7 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 // Preview content for MiniPhotoGallery, each gallery wrapped in a Surface
-internal object `ComposableSingletons$MiniPhotoGalleryKt` {
+internal object ComposableSingletonsMiniPhotoGalleryKt {
     /**
      * Five photos, with both callbacks left as no-ops so tapping in a preview does nothing.
      */

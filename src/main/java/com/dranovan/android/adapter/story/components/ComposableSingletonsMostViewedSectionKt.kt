@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.dranovan.android.model.MostViewedStory
 
 // Preview content for MostViewedSection and MostViewedStoryItem
-internal object `ComposableSingletons$MostViewedSectionKt` {
+internal object ComposableSingletonsMostViewedSectionKt {
     /**
      * Times are Unix seconds, because currentTimeMillis() is divided by 1000. The value is
      * recomputed on every composition, so ages stay relative to when the preview renders.

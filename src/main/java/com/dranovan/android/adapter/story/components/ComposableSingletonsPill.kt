@@ -7,7 +7,7 @@ import com.dranovan.android.R
  * Each value holds a fixed Pill call with sample arguments, and every onClick is an empty lambda,
  * so tapping does nothing.
  */
-internal object `ComposableSingletons$PillKt` {
+internal object ComposableSingletonsPillKt {
     internal val `lambda$802654705`: @Composable () -> Unit = {
         Pill(
             text = "5 Comments",

@@ -3,7 +3,7 @@ package com.dranovan.android.adapter.story.components
 import androidx.compose.runtime.Composable
 import com.dranovan.android.model.NewsStory
 
-internal object `ComposableSingletons$RelatedStoriesKt` {
+internal object ComposableSingletonsRelatedStoriesKt {
     /**
      * RelatedLink is built with a no-argument constructor and has mutable title and url, so each
      * entry is filled in through apply. The three values share the same leading items and differ

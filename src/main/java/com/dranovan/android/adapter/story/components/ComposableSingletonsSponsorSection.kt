@@ -3,7 +3,7 @@ package com.dranovan.android.adapter.story.components
 import android.text.SpannableString
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$SponsorSectionKt` {
+internal object ComposableSingletonsSponsorSectionKt {
     /**
      * The SpannableString carries no spans, so body is plain text. The value below holds the
      * identical call.

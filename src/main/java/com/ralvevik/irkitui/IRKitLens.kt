@@ -290,7 +290,7 @@ fun IRKitLens(
                     displayedNotificationImage.value = null
                 },
                 onProductClick = { shown, link ->
-                    onProductTap?.invoke(shown, ProductInCampaignDto(id = null, title = link.title, linkToFollow = link.url))
+                    onProductTap?.invoke(shown, ProductInCampaignDto(id = null, title = link.title, url = link.url))
                     openUrl(
                         scope, context, lastSeenImage, currentCameraMode, expandedNotificationStartTime,
                         compressedNotificationStartTime, currentTimedImageId, currentScanTrackingId,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -33,12 +33,13 @@ private class IRKitLensImageDetailsContent(
     private val context: Context,
     private val lastSeenImage: State<ImageModel?>,
     private val currentCameraMode: MutableState<CameraMode>,
-    private val expandedNotificationStartTime: MutableState<Long>,
-    private val compressedNotificationStartTime: MutableState<Long>,
-    private val currentTimedImageId: MutableState<String>,
-    private val currentScanTrackingId: MutableState<String>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val expandedNotificationStartTime: MutableState<Long?>,
+    private val compressedNotificationStartTime: MutableState<Long?>,
+    private val currentTimedImageId: MutableState<String?>,
+    private val currentScanTrackingId: MutableState<String?>
+) {
+    @Composable
+    operator fun invoke() {
         // Dismissal resets every state tied to the shown image: the dialog, the captured frame,
         // the observer's last seen image and the displayed notification.
         val onDismiss = {
@@ -108,8 +109,6 @@ private class IRKitLensImageDetailsContent(
             onLinkClick = onLinkClickExtended,
             sourceOfOpening = ViewSource.UNDEFINED,
             modifier = Modifier.fillMaxSize(),
-            composer = composer,
-            changed = 0
         )
     }
 }

@@ -2,7 +2,7 @@ package com.ralvevik.irkitui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,11 +12,10 @@ import com.ralvevik.irkitui.components.ModeSelectorView
 private class IRKitLensModeSelectorContent(
     private val currentCameraMode: MutableState<CameraMode>,
     private val previousCameraMode: MutableState<CameraMode>
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         content: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
     ) {
         // Reading the state during composition makes the selector recompose when the mode changes.
         val mode = currentCameraMode.value
@@ -36,8 +35,6 @@ private class IRKitLensModeSelectorContent(
             onModeChange = onModeChange,
             modifier = Modifier.fillMaxWidth(),
             backgroundAlpha = 0.4f,
-            composer = composer,
-            changed = 0
         )
     }
 }

@@ -182,6 +182,40 @@ internal fun CoroutineScope.openUrl(
     notificationState
 )
 
+/** [openUrl] from the full-details dialog, which names the source it was opened from and its display mode. */
+@JvmName("openUrlFromDetails")
+internal fun openUrl(
+    scope: CoroutineScope,
+    context: Context,
+    lastSeenImage: State<ImageModel?>,
+    currentCameraMode: MutableState<CameraMode>,
+    expandedNotificationStartTime: MutableState<Long?>,
+    compressedNotificationStartTime: MutableState<Long?>,
+    currentTimedImageId: MutableState<String?>,
+    currentScanTrackingId: MutableState<String?>,
+    url: String,
+    link: MetaContent.Link?,
+    image: ImageModel?,
+    sourceOfOpening: ViewSource?,
+    displayMode: String,
+) = openUrl(
+    scope,
+    context,
+    lastSeenImage,
+    currentCameraMode,
+    expandedNotificationStartTime,
+    compressedNotificationStartTime,
+    currentTimedImageId,
+    currentScanTrackingId,
+    url,
+    link?.title,
+    link?.isProduct ?: false,
+    link,
+    image,
+    sourceOfOpening,
+    displayMode
+)
+
 /** A meta link of the expanded card was tapped: tracked, then opened. */
 internal fun irKitLensMetaLinkClick(
     image: ImageModel,

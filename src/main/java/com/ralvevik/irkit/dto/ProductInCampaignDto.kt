@@ -13,5 +13,10 @@ data class ProductInCampaignDto(
     @SerializedName("title")
     val title: String = "",
     @SerializedName("linkToFollow")
-    val linkToFollow: String = "",
-)
+    val url: String = "",
+    @SerializedName("name")
+    val name: String = "",
+) {
+    /** The shop link the product opens: its [url]. */
+    val linkToFollow: String get() = url
+}

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,9 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.ralvevik.irkitui.CameraMode
 import com.ralvevik.irkitui.ui.baseComponents.Iconography
 import com.ralvevik.irkitui.ui.baseComponents.IconographyConstants
@@ -60,17 +57,7 @@ fun BottomBar(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         if (!isCreatingArtCard) {
-            Row(horizontalArrangement = Arrangement.spacedBy(20.dp)) {
-                listOf(CameraMode.LIVE, CameraMode.SNAPSHOT).forEach { mode ->
-                    Text(
-                        text = mode.displayName.uppercase(),
-                        modifier = Modifier.clickable { if (mode != cameraMode) onModeChange(mode) },
-                        color = if (mode == cameraMode) Color(0xFFFFD60A) else Color.White,
-                        fontSize = 13.sp,
-                        fontWeight = FontWeight.SemiBold
-                    )
-                }
-            }
+            ModeSelectorView(currentMode = cameraMode, onModeChange = onModeChange, backgroundAlpha = 0f)
         }
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -14,9 +14,9 @@ private fun OptionCardPreview(){
         // The lambda and flag are positional, so they must keep OptionCard's fourth and fifth
         // parameter order.
         OptionCard(
-            drawablePainterId = R.drawable.baseline_camera_alt_24,
+            iconResId = R.drawable.baseline_camera_alt_24,
             title = "Take Photo",
-            description = "Capture a new IRCODE with your camera",
+            subtitle = "Capture a new IRCODE with your camera",
             {},
             true,
         )
@@ -28,9 +28,9 @@ private fun OptionCardPreview(){
 private fun OptionCardSecondPreview(){
     Surface {
         OptionCard(
-            drawablePainterId = R.drawable.baseline_camera_alt_24,
+            iconResId = R.drawable.baseline_camera_alt_24,
             title = "Take Photo",
-            description = "Capture a new IRCODE with your camera",
+            subtitle = "Capture a new IRCODE with your camera",
             {},
             true,
         )

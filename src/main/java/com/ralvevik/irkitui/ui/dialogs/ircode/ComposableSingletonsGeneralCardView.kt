@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Item bodies shared by the general card's lazy list: spacers and the draft privacy banner.
-object `ComposableSingletons$GeneralCardViewKt` {
+object ComposableSingletonsGeneralCardViewKt {
     /**
      * Heights repeat (24, 4 and 16 each appear twice), but each value is a separate instance, so
      * changing one leaves its twin unchanged.

@@ -15,7 +15,6 @@ import com.dranovan.android.fragment.NotificationSettingsFragment_GeneratedInjec
 import com.dranovan.android.fragment.SelectAccountFragment_GeneratedInjector;
 import com.dranovan.android.fragment.WeatherFragment_GeneratedInjector;
 import com.dranovan.android.loader.HiltWrapper_NewsListLoader_LoaderHelperEntryPoint;
-import com.dranovan.android.loader.HiltWrapper_StreamLoader_LoaderHelperEntryPoint;
 import com.dranovan.android.receiver.NewsSharedReceiver_GeneratedInjector;
 import com.dranovan.android.service.AudioStreamingService_GeneratedInjector;
 import com.dranovan.android.ui.about.AboutActivity_GeneratedInjector;
@@ -99,7 +98,6 @@ public final class KSLApplication_HiltComponents {
       KSLApplication_GeneratedInjector,
       HiltWrapper_GTM_GTMEntryPoint,
       HiltWrapper_NewsListLoader_LoaderHelperEntryPoint,
-      HiltWrapper_StreamLoader_LoaderHelperEntryPoint,
       HiltWrapper_RecyclerViewPlus_SaveStoryEntryPoint,
       NewsSharedReceiver_GeneratedInjector {
     /**

@@ -52,6 +52,8 @@ open class NewsStory : ListableModel {
         @JvmField
         var title: String? = null
 
+        fun getTitle(): String? = title
+
         @SerializedName("assetID")
         var contentId: String? = null
 

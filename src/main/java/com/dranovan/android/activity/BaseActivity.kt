@@ -54,7 +54,7 @@ open class BaseActivity : Hilt_BaseActivity() {
 
         // Determine if we are running as a Robot
         if (isBotUser) {
-            (application as KSLApplication).setBot(true)
+            (application as KSLApplication).isBot = true
         }
 
         Util.markAppLastOpen(this)

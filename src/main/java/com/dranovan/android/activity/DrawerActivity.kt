@@ -473,7 +473,7 @@ open class DrawerActivity : Hilt_DrawerActivity() {
         val adView = adView
         // Ads are skipped without a view, without Google services, on multi-column layouts and in
         // testing builds.
-        if (adView == null || !isGoogleServicesAvailable) {
+        if (adView == null || !isGoogleServicesAvailable()) {
             return
         }
         val numColumns = resources.getInteger(R.integer.grid_num_cols)

@@ -94,7 +94,7 @@ open class MainActivity : Hilt_MainActivity() {
                 frag.arguments = arguments
             }
 
-            getAdContainer()?.visibility = ViewGroup.VISIBLE
+            adContainer?.visibility = ViewGroup.VISIBLE
 
             // This may run from the config callback or the timer after state is saved, so the
             // commit allows state loss.
@@ -149,7 +149,7 @@ open class MainActivity : Hilt_MainActivity() {
     protected open val newsListArguments: Bundle?
         get() = null
 
-    override val webUrl: String
+    override val webUrl: String?
         get() = WEB_URL
 
     companion object {

@@ -6,6 +6,7 @@ import com.dranovan.android.domain.usecases.account.RefreshAccessTokenUseCase;
 import com.dranovan.android.domain.usecases.account.SyncNotificationsUseCase;
 import com.dranovan.android.domain.usecases.savedstories.IsSavedStoryEnableUseCase;
 import com.dranovan.android.domain.usecases.weather.GetAllCitiesImagesUseCase;
+import com.dranovan.android.ui.base.BaseActivity_MembersInjector;
 import com.dranovan.android.ui.tutorial.TutorialManager;
 import com.dranovan.android.util.common.RemoteConfigManager;
 

@@ -3,7 +3,6 @@ package com.dranovan.android.activity
 import android.content.Intent
 import android.os.Bundle
 import com.dranovan.android.domain.model.NewsSection
-import com.dranovan.android.ui.main.MainActivity
 
 class NewsSectionActivity : MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -14,7 +13,7 @@ class NewsSectionActivity : MainActivity() {
     /**
      * Null when no section extra is present or the section opens in WebActivity instead.
      */
-    override fun getNewsListArguments(): Bundle? {
+    override val newsListArguments: Bundle? get() {
         var bundle: Bundle? = null
         if (getIntent() != null && getIntent().hasExtra(EXTRA_NEWS_SECTION)) {
             val newsSection = getIntent().getParcelableExtra<NewsSection>(EXTRA_NEWS_SECTION)!!
@@ -36,12 +35,12 @@ class NewsSectionActivity : MainActivity() {
         return bundle
     }
 
-    override fun getWebUrl(): String? {
-        if (intent == null) return super.getWebUrl()
+    override val webUrl: String? get() {
+        if (intent == null) return super.webUrl
 
         // With the extra present, its webUrl wins even when null.
         return if (!intent.hasExtra(EXTRA_NEWS_SECTION)) {
-            super.getWebUrl()
+            super.webUrl
         } else {
             intent.getParcelableExtra<NewsSection>(EXTRA_NEWS_SECTION)!!.webUrl
         }

@@ -94,7 +94,7 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 		if (item != null) {
 			// The item gets a reference to this adapter before it binds, so its bind code can
 			// reach the adapter.
-			item.adapter = this
+			item.drawerAdapter = this
 		}
 		item?.onBindViewHolder(holder)
 	}
@@ -127,7 +127,7 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 		// appearing and disappearing child rows were already notified by buildDisplayList.
 		for (i in 0 until displayList!!.size) {
 			val item = displayList!![i]
-			if (item.itemType == ITEM_TYPES.SECTION) {
+			if (item.itemType == SectionAdapter.ITEM_TYPES.SECTION) {
 				val section = item as DrawerItemSection
 				if (section.section.id != null && section.section.id == expandedSection) {
 					notifyItemChanged(i)
@@ -190,13 +190,13 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 		// Mark sections that are followed by subsection or weather items
 		for (i in 0 until drawerItemList!!.size) {
 			val item = drawerItemList!![i]
-			if (item.itemType == ITEM_TYPES.SECTION) {
+			if (item.itemType == SectionAdapter.ITEM_TYPES.SECTION) {
 				// Children must directly follow their section. Only the next item decides whether
 				// the section shows as expandable.
 				val hasSubsections =
 					i + 1 < drawerItemList!!.size
-						&& (drawerItemList!![i + 1].itemType == ITEM_TYPES.SUBSECTION
-						|| drawerItemList!![i + 1].itemType == ITEM_TYPES.WEATHER)
+						&& (drawerItemList!![i + 1].itemType == SectionAdapter.ITEM_TYPES.SUBSECTION
+						|| drawerItemList!![i + 1].itemType == SectionAdapter.ITEM_TYPES.WEATHER)
 				(item as DrawerItemSection).setHasSubsections(hasSubsections)
 			}
 		}
@@ -210,11 +210,11 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 		// are always kept, in their original order.
 		for (i in 0 until drawerItemList!!.size) {
 			val item = drawerItemList!![i]
-			if (item.itemType == ITEM_TYPES.SUBSECTION) {
+			if (item.itemType == SectionAdapter.ITEM_TYPES.SUBSECTION) {
 				if ((item as DrawerItemSubsection).parentSectionId == expandedSection) {
 					displayList?.add(item)
 				}
-			} else if (item.itemType == ITEM_TYPES.WEATHER) {
+			} else if (item.itemType == SectionAdapter.ITEM_TYPES.WEATHER) {
 				if ((item as DrawerItemSubWeather).parentSectionId == expandedSection) {
 					displayList?.add(item)
 				}

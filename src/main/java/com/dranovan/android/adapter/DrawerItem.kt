@@ -16,6 +16,8 @@ abstract class DrawerItem(
 
     @JvmField
     internal var adapter: SectionAdapter? = null
+    // the drawer generation's rows are bound by DrawerAdapter, which sets this one instead
+    internal var drawerAdapter: DrawerAdapter? = null
     protected var view: View? = null
 
     fun setAdapter(adapter: SectionAdapter?) {
@@ -35,10 +37,12 @@ abstract class DrawerItem(
          * Does nothing if no adapter has been set.
          */
         adapter?.onSectionSelected(section)
+        drawerAdapter?.onSectionSelected(section)
     }
 
     fun onDrawerClick() {
         adapter?.onDrawerClick()
+        drawerAdapter?.onDrawerClick()
     }
 
     /**

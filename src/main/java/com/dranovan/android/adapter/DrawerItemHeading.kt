@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.dranovan.android.R
 
-class DrawerItemHeading(@param:StringRes var titleResId: Int, var isFirst: Boolean = false) : DrawerItem(titleResId, DrawerAdapter.ITEM_TYPES.HEADING) {
+class DrawerItemHeading(@param:StringRes var titleResId: Int, var isFirst: Boolean = false) : DrawerItem(titleResId.toLong(), SectionAdapter.ITEM_TYPES.HEADING) {
 
 	companion object {
 

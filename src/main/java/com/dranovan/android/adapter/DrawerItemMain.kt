@@ -11,7 +11,7 @@ import com.dranovan.android.R
 
 open class DrawerItemMain(@field:StringRes
                           @param:StringRes
-                          var titleResId: Int) : DrawerItem(titleResId, DrawerAdapter.ITEM_TYPES.MAIN), View.OnClickListener {
+                          var titleResId: Int) : DrawerItem(titleResId.toLong(), SectionAdapter.ITEM_TYPES.MAIN), View.OnClickListener {
 
     @JvmField
     @DrawableRes

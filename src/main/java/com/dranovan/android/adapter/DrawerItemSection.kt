@@ -17,7 +17,7 @@ import com.dranovan.android.ui.weather.WeatherActivity
  */
 class DrawerItemSection(var section: NewsSection, private var showSpacer: Boolean, @field:DrawableRes
 @param:DrawableRes
-private var imgResId: Int) : DrawerItem((section.id?:0) + 1000, DrawerAdapter.ITEM_TYPES.SECTION), View.OnClickListener {
+private var imgResId: Int) : DrawerItem((section.id?:0) + 1000L, SectionAdapter.ITEM_TYPES.SECTION), View.OnClickListener {
 
     private var hasSubsections = false
 
@@ -26,17 +26,17 @@ private var imgResId: Int) : DrawerItem((section.id?:0) + 1000, DrawerAdapter.IT
      * open.
      */
     private val arrowListener = View.OnClickListener { v ->
-        if (adapter?.expandedSection == section.id) {
+        if (drawerAdapter?.getExpandedSection() == section.id) {
             // The tapped arrow's icon and description are swapped here directly, not waiting for a
             // rebind.
             setExpandableArrow(v as ImageView)
-            adapter?.expandedSection = -1
+            drawerAdapter?.setExpandedSection(-1)
 
         } else {
             setCollapsibleArrow(v as ImageView)
             // A null section id is stored as 0, matching the item id rule: id 5 gives item 1005,
             // null gives 1000.
-            adapter?.expandedSection = section.id?:0
+            drawerAdapter?.setExpandedSection(section.id?:0)
         }
     }
 
@@ -61,7 +61,7 @@ private var imgResId: Int) : DrawerItem((section.id?:0) + 1000, DrawerAdapter.IT
             if (holder != null) {
                 // Recycled rows must restore the arrow from adapter state, or another section's
                 // expanded icon could appear here.
-                if (adapter?.expandedSection == section.id) {
+                if (drawerAdapter?.getExpandedSection() == section.id) {
                     setCollapsibleArrow(holder.arrow)
                 } else {
                     setExpandableArrow(holder.arrow)

@@ -17,7 +17,7 @@ import com.dranovan.android.ui.weather.WeatherActivity
  */
 class DrawerItemSubWeather constructor(
     var section: NewsSection
-) : DrawerItem((section.id?:0) + 1000, DrawerAdapter.ITEM_TYPES.WEATHER), View.OnClickListener {
+) : DrawerItem((section.id?:0) + 1000L, SectionAdapter.ITEM_TYPES.WEATHER), View.OnClickListener {
     override fun onBindViewHolder(holder: ViewHolder?) {
         (holder as Holder).itemTitle.text = "\u2022 " + section.label
         holder.itemView.setOnClickListener(this)

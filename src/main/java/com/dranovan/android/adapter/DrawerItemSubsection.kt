@@ -12,7 +12,7 @@ import com.dranovan.android.domain.model.NewsSection
  * id is equal to the section id + 1000
  */
 class DrawerItemSubsection constructor(var section: NewsSection)
-    : DrawerItem((section.id?:0) + 1000, DrawerAdapter.ITEM_TYPES.SUBSECTION), View.OnClickListener {
+    : DrawerItem((section.id?:0) + 1000L, SectionAdapter.ITEM_TYPES.SUBSECTION), View.OnClickListener {
 
     /**
      * Unlike the weather subsection, a null holder is tolerated here.

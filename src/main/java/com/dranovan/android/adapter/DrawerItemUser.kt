@@ -15,7 +15,7 @@ import com.dranovan.android.fragment.SelectAccountFragment
  */
 
 class DrawerItemUser : DrawerItem(
-    1 , DrawerAdapter.ITEM_TYPES.USER), View.OnClickListener{
+    1 , SectionAdapter.ITEM_TYPES.USER), View.OnClickListener{
 
     override fun onBindViewHolder(holder: DrawerItem.ViewHolder?)  {
         // The holder must be non-null and a Holder from onCreateViewHolder; otherwise the !! or

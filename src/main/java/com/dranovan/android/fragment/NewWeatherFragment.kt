@@ -225,7 +225,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
         values["template"] = "Weather"
         // The screen name is "Weather / " followed by the city's display name.
         val s ="${SCREEN_NAME} / ${data.displayName}"
-        GTM.trackScreen(context, s, values)
+        GTM.trackScreen(s, values)
 
 
         if (activity != null) {
@@ -324,9 +324,10 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
 
         // The air-quality box was hidden just above and is shown again only after the colour
         // parses. If parsing fails, it stays hidden.
-        if (airQuality != null && data.showAirQuality && circle != null && data.airQualityColor != null && !data.airQualityColor.isEmpty() && circle?.background != null) {
+        val airQualityColor = data.airQualityColor
+        if (airQuality != null && data.showAirQuality && circle != null && airQualityColor != null && !airQualityColor.isEmpty() && circle?.background != null) {
             try {
-                val gradientColors: IntArray = Util.makeValueGradient(data.airQualityColor.toColorInt(), 3, 0.85f)
+                val gradientColors: IntArray = Util.makeValueGradient(airQualityColor.toColorInt(), 3, 0.85f)
                 // The circle's background must resolve to a GradientDrawable. Only
                 // IllegalArgumentException from colour parsing is caught here.
                 val circle = circle!!.background.current as GradientDrawable
@@ -487,10 +488,11 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             startActivity(playerIntent)
         }
 
-        if (airQuality != null && airQualitySponsor != null && data.airQualitySponsorLink != null && !data.airQualitySponsorLink.isEmpty()) {
+        val airQualitySponsorLink = data.airQualitySponsorLink
+        if (airQuality != null && airQualitySponsor != null && airQualitySponsorLink != null && !airQualitySponsorLink.isEmpty()) {
             airQualitySponsor!!.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = data.airQualitySponsorLink.toUri()
+                intent.data = airQualitySponsorLink.toUri()
                 startActivity(intent)
             }
         }
@@ -671,31 +673,35 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
         items.add(Item(key, value))
 
         key = getString(R.string.weatherTableSunrise)
+        val sunrise = data.sunrise
         value = when {
             // Drops one leading zero only, e.g. "06:45" becomes "6:45". A null time is passed
             // through as null.
-            data.sunrise != null && data.sunrise.startsWith("0") -> data.sunrise.substring(1)
+            sunrise != null && sunrise.startsWith("0") -> sunrise.substring(1)
             else -> data.sunrise
         }
         items.add(Item(key, value))
 
         key = getString(R.string.weatherTableMoonrise)
+        val moonrise = data.moonrise
         value = when {
-            data.moonrise != null && data.moonrise.startsWith("0") -> data.moonrise.substring(1)
+            moonrise != null && moonrise.startsWith("0") -> moonrise.substring(1)
             else -> data.moonrise
         }
         items.add(Item(key, value))
 
         key = getString(R.string.weatherTableSunset)
+        val sunset = data.sunset
         value = when {
-            data.sunset != null && data.sunset.startsWith("0") -> data.sunset.substring(1)
+            sunset != null && sunset.startsWith("0") -> sunset.substring(1)
             else -> data.sunset
         }
         items.add(Item(key, value))
 
         key = getString(R.string.weatherTableMoonset)
+        val moonset = data.moonset
         value = when {
-             data.moonset != null && data.moonset.startsWith("0") -> data.moonset.substring(1)
+             moonset != null && moonset.startsWith("0") -> moonset.substring(1)
             else -> data.moonset
         }
         items.add(Item(key, value))

@@ -10,19 +10,25 @@ import com.dranovan.android.R
 import java.io.File
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertTrue
+import com.dranovan.android.host.AppHost
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Each view-binding class in the build inflates its own layout through its static inflate(), and
  * every view it binds is there: a layout that loses a view a screen needs fails here.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BindingLayoutsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = AppHost.start()
+    }
+
     @Test
     fun everyBindingInflatesItsLayoutWithAllItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -1,0 +1,38 @@
+package com.dranovan.android.start
+
+import android.content.Intent
+import com.dranovan.android.AppStart
+import com.dranovan.android.KSLApplication
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The app's start: KSLApplication with its Hilt component, and the launcher activity filled from the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = AppHost.start()
+    }
+
+    @Test
+    fun launcherShowsTheTabsAndTheServersWeather() {
+        AppHost.installed()
+        assertTrue(RuntimeEnvironment.getApplication() is KSLApplication)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        AppHost.settle(3000)
+        val shown = AppStart.texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Sections", "Weather", "Streaming", "Search")))
+        assertTrue(shown.toString(), "Salt Lake City" in shown)
+    }
+}

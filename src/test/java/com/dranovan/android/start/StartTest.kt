@@ -3,8 +3,10 @@ package com.dranovan.android.start
 import android.content.Intent
 import com.dranovan.android.AppStart
 import com.dranovan.android.KSLApplication
+import com.dranovan.android.activity.OnboardActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app's start: KSLApplication with its Hilt component, and the launcher activity filled from the backend. */
@@ -34,5 +37,7 @@ class StartTest {
         val shown = AppStart.texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Sections", "Weather", "Streaming", "Search")))
         assertTrue(shown.toString(), "Salt Lake City" in shown)
+        // a fresh install opens onboarding on top
+        assertEquals(OnboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

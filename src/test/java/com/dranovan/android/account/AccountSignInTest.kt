@@ -1,0 +1,84 @@
+package com.dranovan.android.account
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dranovan.android.AppStart
+import com.dranovan.android.R
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.accountsetup.AccountSetupActivity
+import com.dranovan.android.ui.login.LoginActivity
+import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountSignInTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+    }
+
+    /** From the app's start: the toolbar's login item, then "Log in" on the account screen. */
+    private fun loginScreen(): Pair<AccountSetupActivity, LoginActivity> {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1000)
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        AppHost.settle(300)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(300)
+        AppHost.clickText(setup, setup.getString(R.string.login))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
+        AppHost.settle(200)
+        return setup to login
+    }
+
+    private fun signIn(login: LoginActivity, email: String, password: String): TextView {
+        login.findViewById<TextView>(R.id.email).text = email
+        login.findViewById<TextView>(R.id.password).text = password
+        login.findViewById<View>(R.id.loginButton).performClick()
+        AppHost.settle(2000)
+        return login.findViewById(R.id.statusMessage)
+    }
+
+    @Test
+    fun signInWithTheRightPasswordSignsTheUserIn() {
+        val (setup, login) = loginScreen()
+        val status = signIn(login, "reader@newsapp.example", "reader-pass-1")
+        assertEquals(login.getString(R.string.accountLoginActivityStatusSuccess), status.text.toString())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(300)
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals("reader@newsapp.example", shadowOf(login).resultIntent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME))
+        // The account screen opened again shows the signed-in state.
+        val again = Robolectric.buildActivity(AccountSetupActivity::class.java).setup().get()
+        AppHost.settle(500)
+        val shown = AppStart.texts(again.window.decorView)
+        assertTrue(shown.toString(), again.getString(R.string.logout) in shown)
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedBeforeTheServer() {
+        val (_, login) = loginScreen()
+        signIn(login, "", "")
+        assertEquals(login.getString(R.string.accountLoginActivityStatusBadEmail), login.findViewById<TextView>(R.id.email).error?.toString())
+    }
+}

@@ -2,8 +2,17 @@ package com.dranovan.android.host
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.Dispatchers
 import org.robolectric.RuntimeEnvironment
 import com.dranovan.android.service.AudioStreamingService
 import org.robolectric.Robolectric
@@ -41,5 +50,15 @@ object AppHost {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The parameters WorkManager hands a worker it runs, so a test can run a job's doWork as WorkManager would. */
+    fun workerParameters(): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            direct, Dispatchers.Default, WorkManagerTaskExecutor(direct), object : WorkerFactory() {
+                override fun createWorker(c: Context, name: String, p: WorkerParameters) = null
+            },
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
     }
 }

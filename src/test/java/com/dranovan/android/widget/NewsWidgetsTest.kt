@@ -1,0 +1,77 @@
+package com.dranovan.android.widget
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+import android.widget.TextView
+import com.dranovan.android.R
+import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.service.NewsListWidgetService
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The headline widgets as a user adds them to the home screen, filled from the local server. */
+@RunWith(RobolectricTestRunner::class)
+class NewsWidgetsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Adds the widget, then asks its service for rows as the launcher's list would. */
+    private fun rows(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int,
+                     service: Class<out RemoteViewsService>): Pair<Int, RemoteViewsService.RemoteViewsFactory> {
+        AppHost.installed()
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, layout)
+        val intent = Intent(app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val factory = Robolectric.buildService(service, intent).create().get().onGetViewFactory(intent)
+        factory.onCreate()
+        factory.onDataSetChanged()
+        return id to factory
+    }
+
+    private fun shown(rv: RemoteViews): View = rv.apply(app, FrameLayout(app))
+
+    /** The row's fill-in intent (RemoteViews keeps it for the host's collection view). */
+    private fun fillIn(rv: RemoteViews): Intent {
+        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        val click = (field(rv, "mActions") as List<*>).first { it!!.javaClass.simpleName == "SetOnClickResponse" }!!
+        return field(field(click, "mResponse"), "mFillIntent") as Intent
+    }
+
+    /** The story a tap on [rv] opens: the widget's click template filled in with the row's intent. */
+    private fun tap(rv: RemoteViews, provider: Class<*>, action: String): Intent {
+        val template = PendingIntent.getBroadcast(app, 0, Intent(app, provider).setAction(action),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
+        val click = Intent(shadowOf(template).savedIntent).apply { fillIn(fillIn(rv), 0) }
+        (provider.getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, click)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun newsListWidgetShowsOneRowPerHeadlineAndOpensTheTappedStory() {
+        val (_, factory) = rows(NewsListWidget::class.java, R.layout.news_list_widget, NewsListWidgetService::class.java)
+        assertEquals(15, factory.count)
+        val rv = factory.getViewAt(0)
+        assertEquals("City council approves new downtown park", shown(rv).findViewById<TextView>(R.id.title).text.toString())
+        val open = tap(rv, NewsListWidget::class.java, NewsListWidget.ACTION_CLICK)
+        assertEquals(StoryActivity::class.java.name, open.component?.className)
+        assertEquals(40100001L, open.getLongExtra("storyId", 0))
+    }
+}

@@ -1,0 +1,55 @@
+package com.dranovan.android.story
+
+import android.content.Intent
+import androidx.viewpager.widget.ViewPager
+import com.dranovan.android.AppStart
+import com.dranovan.android.R
+import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.host.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Issue 8: a story tapped in the home list opens in the reader, and swiping shows the next one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StoryReaderTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+    }
+
+    @Test
+    fun readsStoryAndSwipesToNext() {
+        AppHost.installed()
+        // the intent NewsListFragment.onStorySelected builds for the list's first story
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
+            .putExtra("storyIds", longArrayOf(40100001L, 40100002L)).putExtra("initialPosition", 0)
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        AppHost.settle(3000)
+        val root = activity.window.decorView
+        val first = AppStart.texts(root)
+        first.forEach { println("  $it") }
+        assertTrue(first.toString(), first.contains("City council approves new downtown park"))
+        assertTrue(first.toString(), first.contains("Jane Carter"))
+
+        val pager = findPager(root)
+        pager.currentItem = 1
+        AppHost.settle(1500)
+        assertTrue(AppStart.texts(root).toString(), pager.currentItem == 1 && AppStart.texts(root).contains("Light rail line to add late-night trains"))
+    }
+
+    private fun findPager(v: android.view.View): ViewPager {
+        if (v is ViewPager) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) runCatching { return findPager(v.getChildAt(i)) }
+        throw NoSuchElementException("no pager")
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranovan.android.story
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** A user's tap on the shown text [text] (a view's clickable row, or a Compose node's click); false when none shows it. */
+fun tapText(view: View, text: String): Boolean {
+    if (!view.isShown) return false
+    if (view is TextView && view.text?.toString()?.contains(text) == true) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v?.performClick() ?: false
+    }
+    if (view is ViewRootForTest) return tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text, null)
+    if (view is ComposeView) return view.childCount > 0 && tapText(view.getChildAt(0), text)
+    if (view is ViewGroup) for (i in 0 until view.childCount) if (tapText(view.getChildAt(i), text)) return true
+    return false
+}
+
+private fun tapNode(node: SemanticsNode, text: String, clickable: SemanticsNode?): Boolean {
+    val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true) {
+        return here?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+    return node.children.any { tapNode(it, text, here) }
+}

@@ -334,6 +334,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
             pager!!.visibility = View.GONE
         } else {
             adapter = StoryPagerAdapter(requireContext(), storyList)
+            adapter!!.listener = StoryClickListener(this, adapter!!)
             pager!!.setAdapter(adapter)
             progressBar?.visibility = View.GONE
             pager!!.visibility = View.VISIBLE

@@ -6,6 +6,8 @@ import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.comments.NewsCommentsFragment
+import com.dranovan.android.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 12: the comment button of a story opens its comments, threaded, from the local server. */
@@ -46,5 +49,20 @@ class StoryCommentsTest {
         assertTrue(activity.supportFragmentManager.fragments.toString(), shown.isNotEmpty())
         assertTrue(texts.toString(), texts.contains("Finally, more green space downtown."))
         assertTrue(texts.toString(), texts.indexOf("Where will people park for events?") < texts.indexOf("The story says the light rail stop is a block away."))
+    }
+
+    @Test
+    fun signedOutPostIsSentToLogin() {
+        AppHost.installed()
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java).putExtra("storyId", 40100001L)
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        AppHost.settle(2500)
+        val root = activity.window.decorView
+        assertTrue(tapText(root, "comments"))
+        AppHost.settle(2000)
+        assertTrue(AppStart.texts(root).toString(), tapText(root, "Post a comment"))
+        AppHost.settle(1000)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
     }
 }

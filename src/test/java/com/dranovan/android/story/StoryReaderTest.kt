@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.fragment.ImageGalleryFragment
 import com.dranovan.android.host.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 8: a story tapped in the home list opens in the reader, and swiping shows the next one. */
+/** Issue 8: a story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryReaderTest {
@@ -28,7 +29,7 @@ class StoryReaderTest {
     }
 
     @Test
-    fun readsStoryAndSwipesToNext() {
+    fun readsStorySwipesAndOpensGallery() {
         AppHost.installed()
         // the intent NewsListFragment.onStorySelected builds for the list's first story
         val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
@@ -45,6 +46,12 @@ class StoryReaderTest {
         pager.currentItem = 1
         AppHost.settle(1500)
         assertTrue(AppStart.texts(root).toString(), pager.currentItem == 1 && AppStart.texts(root).contains("Light rail line to add late-night trains"))
+
+        // the story's photo count opens its gallery
+        assertTrue(tapText(root, "2 photos"))
+        AppHost.settle(1000)
+        assertTrue(activity.supportFragmentManager.fragments.toString(),
+            activity.supportFragmentManager.fragments.any { it is ImageGalleryFragment })
     }
 
     private fun findPager(v: android.view.View): ViewPager {

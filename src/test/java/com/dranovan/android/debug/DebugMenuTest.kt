@@ -1,0 +1,67 @@
+package com.dranovan.android.debug
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.dranovan.android.R
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.debug.DebugMenuActivity
+import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The debug menu as the drawer's admin item opens it: a flag switched there is read back by the use case the
+ * app reads it through (Enable IR Code: IsIRCodeEnabledUseCase shows the toolbar's IR code item).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class DebugMenuTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+
+        /** Opens the debug menu and taps the switch of the row named [name]. */
+        fun switchDebugFlag(name: String) {
+            val app = RuntimeEnvironment.getApplication()
+            val menu = Robolectric.buildActivity(DebugMenuActivity::class.java, Intent(app, DebugMenuActivity::class.java)).setup().get()
+            AppHost.settle(500)
+            val list = menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_options_list)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.name)?.text == name }
+            row.findViewById<View>(R.id.iconSwitch).performClick()
+            AppHost.settle(300)
+        }
+    }
+
+    @Test
+    fun irCodeFlagSwitchedInTheMenuShowsTheToolbarItem() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        AppHost.installed()
+        val before = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(500)
+        assertFalse(before.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+
+        switchDebugFlag("Enable IR Code")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(500)
+        assertTrue(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+    }
+}

@@ -559,6 +559,7 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
         @Nullable
         @Override
         public List<IWitnessCategory> loadInBackground() {
+            iManager.refresh();
             return iManager.getCategories();
         }
 

@@ -1,0 +1,131 @@
+package com.dranovan.android.iwitness
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.dranovan.android.R
+import com.dranovan.android.activity.IWitnessActivity
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.host.HostGallery
+import com.dranovan.android.service.UploadService
+import com.dranovan.android.ui.main.MainActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlin.random.Random
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.server.LocalBackend
+
+/** iWitness from the Sections tab: the form, a picked photo, the transaction and the chunked upload. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class IWitnessSubmitTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+
+        fun find(view: View, text: String): View? {
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+            return null
+        }
+    }
+
+    /** Main screen, Sections tab, the iWitness item, then the form dialog that its button opens. */
+    private fun openForm(): Pair<IWitnessActivity, DialogFragment> {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1500)
+        main.findViewById<View>(R.id.section).performClick()
+        AppHost.settle(1000)
+        var item = find(main.window.decorView, main.getString(R.string.navMainIwitness))!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        val activity = Robolectric.buildActivity(IWitnessActivity::class.java, started).setup().get()
+        activity.findViewById<View>(R.id.saveButton).performClick()
+        AppHost.settle(1500)
+        return activity to activity.supportFragmentManager.findFragmentByTag("form") as DialogFragment
+    }
+
+    private fun fill(form: DialogFragment, title: String) {
+        val d = form.requireDialog()
+        d.findViewById<TextView>(R.id.title_input).text = title
+        d.findViewById<TextView>(R.id.name_input).text = "Amy"
+        d.findViewById<TextView>(R.id.email_input).text = "amy@example.com"
+        d.findViewById<TextView>(R.id.location_input).text = "40.76, -111.89"
+        d.findViewById<TextView>(R.id.description_input).text = "Fog over the valley"
+    }
+
+    @Test
+    fun submissionUploadsThePickedPhotoInChunks() {
+        val (activity, form) = openForm()
+        val categories = form.requireDialog().findViewById<Spinner>(R.id.category_input)
+        assertEquals(listOf("Community", "News", "Traffic", "Weather"),
+            (0 until categories.adapter.count).map { categories.adapter.getItem(it).toString() })
+
+        // A noisy picture of a few hundred KB: several 64 KB chunks and a short last one.
+        val png = File.createTempFile("fog", ".png")
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        val random = Random(7)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, random.nextInt())
+        ImageIO.write(image, "png", png)
+
+        fill(form, "Valley fog")
+        form.requireDialog().findViewById<View>(R.id.add_photo_button).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(HostGallery.picture(png)))
+        (form.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.settle(1500)
+
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online: the active network has internet, which the upload thread checks.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val add = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == UploadService::class.java.name }
+        Robolectric.buildService(UploadService::class.java, add).create().startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 20000
+        while (LocalBackend.uploads().none { it.get("title")?.asString == "Valley fog" } && System.currentTimeMillis() < deadline) AppHost.settle(200)
+        AppHost.settle(500)
+
+        val upload = LocalBackend.uploads().single { it.get("title").asString == "Valley fog" }
+        assertArrayEquals(png.readBytes(), Base64.getDecoder().decode(upload.get("bytes").asString))
+    }
+
+    @Test
+    fun formWithoutPhotoIsRefused() {
+        val (_, form) = openForm()
+        fill(form, "No photo")
+        (form.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.settle(300)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.iWitnessFormFragmentMissingPhotosError), ShadowToast.getTextOfLatestToast())
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == UploadService::class.java.name })
+        assertTrue(LocalBackend.uploads().none { it.get("title")?.asString == "No photo" })
+    }
+}

@@ -91,7 +91,7 @@ object BackendService {
             return RequestResult(false, null, errorMessageOf(text, code), code)
         }
         val envelope: BaseResponse<*> = try {
-            gson.fromJson(text, baseType) ?: throw JsonParseException("empty answer")
+            gson.fromJson<BaseResponse<*>>(text, baseType) ?: throw JsonParseException("empty answer")
         } catch (e: RuntimeException) {
             throw APIError.ParsingError(e.message ?: "unreadable answer", e)
         }

@@ -17,7 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.dranovan.android.host.AppRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.dranovan.android.host.AppHost
@@ -27,7 +27,7 @@ import com.dranovan.android.host.AppHost
  * opens the launcher activity as a user opening the app would, lets it load, prints the texts that the
  * screen shows and saves a screenshot to target/app-start.png. Surefire leaves it out of `mvn test`.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class AppStart {

@@ -1,5 +1,6 @@
 package com.dranovan.android.about
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,13 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** About from the toolbar menu: the version, the legal links and the eight-tap advanced settings switch. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AboutTest {
     companion object {

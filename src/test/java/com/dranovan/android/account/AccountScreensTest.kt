@@ -1,5 +1,6 @@
 package com.dranovan.android.account
 
+import com.dranovan.android.host.AppRunner
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
@@ -17,13 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
 /** Register and forgot password, each from the account screen that the toolbar's login item opens. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountScreensTest {
     companion object {

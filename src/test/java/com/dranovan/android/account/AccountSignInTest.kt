@@ -1,5 +1,6 @@
 package com.dranovan.android.account
 
+import com.dranovan.android.host.AppRunner
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.DialogInterface
@@ -19,12 +20,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountSignInTest {
     companion object {

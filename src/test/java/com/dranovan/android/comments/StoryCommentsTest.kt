@@ -1,5 +1,6 @@
 package com.dranovan.android.comments
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import com.dranovan.android.AppStart
 import com.dranovan.android.activity.StoryActivity
@@ -13,13 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 12: the comment button of a story opens its comments, threaded, from the local server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryCommentsTest {
     companion object {

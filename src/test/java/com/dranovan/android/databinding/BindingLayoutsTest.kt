@@ -1,5 +1,6 @@
 package com.dranovan.android.databinding
 
+import com.dranovan.android.host.AppRunner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,14 +15,13 @@ import com.dranovan.android.host.AppHost
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Each view-binding class in the build inflates its own layout through its static inflate(), and
  * every view it binds is there: a layout that loses a view a screen needs fails here.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class BindingLayoutsTest {
     companion object {
         @JvmStatic

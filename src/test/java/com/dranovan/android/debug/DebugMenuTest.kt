@@ -1,5 +1,6 @@
 package com.dranovan.android.debug
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -15,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
  * The debug menu as the drawer's admin item opens it: a flag switched there is read back by the use case the
  * app reads it through (Enable IR Code: IsIRCodeEnabledUseCase shows the toolbar's IR code item).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DebugMenuTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.ircode
 
+import com.dranovan.android.host.AppRunner
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  * The IR code scan from the toolbar's IR code item (switched on in the debug menu): the camera permission, the
  * camera permission and the camera screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class IRCodeScanTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.iwitness
 
+import com.dranovan.android.host.AppRunner
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalBackend
 
 /** iWitness from the Sections tab: the form, a picked photo, the transaction and the chunked upload. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class IWitnessSubmitTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.newslist
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +14,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The home tab's news list, as a user reaches them from the app's start (local backend). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeListTest {
     companion object {

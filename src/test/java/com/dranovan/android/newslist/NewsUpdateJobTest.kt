@@ -1,5 +1,6 @@
 package com.dranovan.android.newslist
 
+import com.dranovan.android.host.AppRunner
 import androidx.work.ListenableWorker
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.job.NewsUpdateJob
@@ -9,11 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The background news refresh as WorkManager runs it: it stores the home section's headlines. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class NewsUpdateJobTest {
     companion object {
         @JvmStatic

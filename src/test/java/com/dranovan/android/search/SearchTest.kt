@@ -1,5 +1,6 @@
 package com.dranovan.android.search
 
+import com.dranovan.android.host.AppRunner
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -14,11 +15,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.story
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.dranovan.android.AppStart
@@ -12,12 +13,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Issue 8: a story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryReaderTest {
     companion object {

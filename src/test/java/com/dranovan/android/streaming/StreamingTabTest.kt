@@ -1,5 +1,6 @@
 package com.dranovan.android.streaming
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
@@ -13,13 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StreamingTabTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.weather
 
+import com.dranovan.android.host.AppRunner
 import android.content.Intent
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
@@ -10,11 +11,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The weather tab, reached from the app's start with the local backend. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class WeatherTest {
     companion object {

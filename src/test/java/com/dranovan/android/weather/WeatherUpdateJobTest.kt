@@ -1,5 +1,6 @@
 package com.dranovan.android.weather
 
+import com.dranovan.android.host.AppRunner
 import androidx.work.ListenableWorker
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.WeatherManager
@@ -9,11 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The background weather refresh as WorkManager runs it: it stores the forecast the weather screens and widget read. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class WeatherUpdateJobTest {
     companion object {
         @JvmStatic

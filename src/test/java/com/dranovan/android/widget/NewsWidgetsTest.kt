@@ -1,5 +1,6 @@
 package com.dranovan.android.widget
 
+import com.dranovan.android.host.AppRunner
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -17,12 +18,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The headline widgets as a user adds them to the home screen, filled from the local server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class NewsWidgetsTest {
     companion object {
         @JvmStatic

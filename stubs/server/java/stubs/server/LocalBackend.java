@@ -386,6 +386,11 @@ public final class LocalBackend {
         return recorded("outbox");
     }
 
+    /** The latest notification sync of each device (syncNotifications arguments, deviceId first). */
+    public static List<JsonObject> pushRegistrations() {
+        return recorded("pushRegistrations");
+    }
+
     /** Assembled iWitness uploads (form fields, "size" and the file as base64 "bytes"). */
     public static List<JsonObject> uploads() {
         return recorded("uploads");
@@ -424,7 +429,8 @@ public final class LocalBackend {
 
     private JsonArray recordedList(String what) {
         List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
-                : "uploads".equals(what) ? store.uploads : null;
+                : "uploads".equals(what) ? store.uploads
+                : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values()) : null;
         if (source == null) return null;
         JsonArray a = new JsonArray();
         source.forEach(a::add);

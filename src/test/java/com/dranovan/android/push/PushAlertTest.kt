@@ -1,0 +1,65 @@
+package com.dranovan.android.push
+
+import android.app.NotificationManager
+import android.content.Context
+import com.dranovan.android.AppStart
+import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.service.AlertMessagingService
+import com.dranovan.android.ui.main.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A push message delivered to the app's FCM service becomes a notification that opens the story. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PushAlertTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = AppHost.start()
+    }
+
+    @Test
+    fun alertOpensItsStory() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        val message = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .addData("type", AlertMessagingService.DATA_TYPE_NEWS_ALERT)
+            .addData("storyId", "40100003")
+            .addData("title", "Breaking")
+            .addData("text", "St. George marathon sets attendance record")
+            .build()
+        Robolectric.buildService(AlertMessagingService::class.java).create().get().onMessageReceived(message)
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, posted.size)
+        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals(StoryActivity::class.java.name, tap.component?.className)
+        val story = Robolectric.buildActivity(StoryActivity::class.java, tap).setup().get()
+        AppHost.settle(1500)
+        val shown = AppStart.texts(story.window.decorView)
+        assertTrue(shown.toString(), "St. George marathon sets attendance record" in shown)
+    }
+
+    @Test
+    fun alertWithoutStoryIdOpensTheApp() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        val message = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .addData("title", "Weather").addData("text", "Snow tonight").build()
+        Robolectric.buildService(AlertMessagingService::class.java).create().get().onMessageReceived(message)
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.single().contentIntent).savedIntent.component?.className)
+    }
+}

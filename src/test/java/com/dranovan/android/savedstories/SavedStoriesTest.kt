@@ -1,0 +1,68 @@
+package com.dranovan.android.savedstories
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dranovan.android.AppStart
+import com.dranovan.android.R
+import com.dranovan.android.ui.accountsetup.AccountSetupActivity
+import com.dranovan.android.ui.login.LoginActivity
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The sections tab's "Saved stories" lists the signed-in reader's saved stories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SavedStoriesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = AppHost.start()
+    }
+
+    private fun tap(v: View, text: String): Boolean {
+        if (v is TextView && v.text?.toString() == text) {
+            var c: View = v
+            while (!c.isClickable) c = c.parent as View
+            return c.performClick()
+        }
+        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
+    }
+
+    @Test
+    fun savedListShowsTheReadersSavedStories() {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1000)
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(300)
+        AppHost.clickText(setup, setup.getString(R.string.login))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
+        AppHost.settle(200)
+        login.findViewById<TextView>(R.id.email).text = "reader@newsapp.example"
+        login.findViewById<TextView>(R.id.password).text = "reader-pass-1"
+        login.findViewById<View>(R.id.loginButton).performClick()
+        AppHost.settle(2000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(300)
+
+        main.findViewById<View>(R.id.section).performClick()
+        AppHost.settle(1000)
+        assertTrue(AppStart.texts(main.window.decorView).toString(), tap(main.window.decorView, "Saved stories"))
+        AppHost.settle(2000)
+        val shown = AppStart.texts(main.window.decorView)
+        assertTrue(shown.toString(), "Jazz sign guard to two-year contract" in shown)
+    }
+}

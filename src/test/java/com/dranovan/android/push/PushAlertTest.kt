@@ -1,5 +1,6 @@
 package com.dranovan.android.push
 
+import com.dranovan.android.host.AppRunner
 import android.app.NotificationManager
 import android.content.Context
 import com.dranovan.android.AppStart
@@ -14,13 +15,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A push message delivered to the app's FCM service becomes a notification that opens the story. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PushAlertTest {
     companion object {

@@ -1,5 +1,6 @@
 package com.dranovan.android.settings
 
+import com.dranovan.android.host.AppRunner
 import android.Manifest
 import android.app.Activity
 import android.view.View
@@ -17,14 +18,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
 /** Settings from the toolbar: the notification topics the user picks go to the server and stay checked. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationSettingsTest {
     companion object {

@@ -8,6 +8,15 @@ import com.dranovan.android.host.AppHost
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.comments.NewsCommentsFragment
 import com.dranovan.android.ui.login.LoginActivity
+import com.dranovan.android.R
+import com.dranovan.android.ui.accountsetup.AccountSetupActivity
+import com.dranovan.android.ui.main.MainActivity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,5 +73,45 @@ class StoryCommentsTest {
         AppHost.settle(1000)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun signedInPostShowsInTheList() {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1000)
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(300)
+        AppHost.clickText(setup, setup.getString(R.string.login))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
+        AppHost.settle(200)
+        login.findViewById<TextView>(R.id.email).text = "commenter@newsapp.example"
+        login.findViewById<TextView>(R.id.password).text = "commenter-pass-2"
+        login.findViewById<View>(R.id.loginButton).performClick()
+        AppHost.settle(2000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(300)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java).putExtra("storyId", 40100001L)
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        AppHost.settle(2500)
+        val root = activity.window.decorView
+        assertTrue(tapText(root, "comments"))
+        AppHost.settle(2000)
+        assertTrue(AppStart.texts(root).toString(), tapText(root, "Post a comment"))
+        AppHost.settle(500)
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        findEdit(form.window!!.decorView)!!.setText("Glad to see the park open.")
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(2500)
+        val texts = AppStart.texts(root)
+        assertTrue(texts.toString(), texts.contains("Glad to see the park open."))
+    }
+
+    private fun findEdit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
+        else -> null
     }
 }

@@ -3,11 +3,13 @@ package com.dranovan.android.savedstories
 import com.dranovan.android.host.AppRunner
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
+import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.host.AppHost
@@ -40,8 +42,8 @@ class SavedStoriesTest {
         return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
     }
 
-    @Test
-    fun savedListShowsTheReadersSavedStories() {
+    /** Signs the reader in from the main screen's login menu and returns that main screen. */
+    private fun signedIn(): MainActivity {
         AppHost.installed()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(1000)
@@ -57,12 +59,33 @@ class SavedStoriesTest {
         AppHost.settle(2000)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.settle(300)
+        return main
+    }
 
+    /** Opens Sections > Saved stories and returns the texts shown. */
+    private fun savedList(main: MainActivity): List<String> {
         main.findViewById<View>(R.id.section).performClick()
         AppHost.settle(1000)
         assertTrue(AppStart.texts(main.window.decorView).toString(), tap(main.window.decorView, "Saved stories"))
         AppHost.settle(2000)
-        val shown = AppStart.texts(main.window.decorView)
+        return AppStart.texts(main.window.decorView)
+    }
+
+    @Test
+    fun savedListShowsTheReadersSavedStories() {
+        val shown = savedList(signedIn())
         assertTrue(shown.toString(), "Jazz sign guard to two-year contract" in shown)
+    }
+
+    @Test
+    fun storySavedInTheReaderIsListed() {
+        val main = signedIn()
+        val intent = Intent(main, StoryActivity::class.java).putExtra(StoryActivity.EXTRA_STORY_ID, 40100003L)
+        val story = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        AppHost.settle(2000)
+        assertTrue(shadowOf(story).clickMenuItem(R.id.menu_saved))
+        AppHost.settle(1500)
+        val shown = savedList(main)
+        assertTrue(shown.toString(), "St. George marathon sets attendance record" in shown)
     }
 }

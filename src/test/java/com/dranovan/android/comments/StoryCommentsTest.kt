@@ -8,13 +8,9 @@ import com.dranovan.android.host.AppHost
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.comments.NewsCommentsFragment
 import com.dranovan.android.ui.login.LoginActivity
-import com.dranovan.android.R
-import com.dranovan.android.ui.accountsetup.AccountSetupActivity
-import com.dranovan.android.ui.main.MainActivity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -77,21 +73,7 @@ class StoryCommentsTest {
 
     @Test
     fun signedInPostShowsInTheList() {
-        AppHost.installed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(1000)
-        shadowOf(main).clickMenuItem(R.id.menu_login)
-        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.settle(300)
-        AppHost.clickText(setup, setup.getString(R.string.login))
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
-        AppHost.settle(200)
-        login.findViewById<TextView>(R.id.email).text = "commenter@newsapp.example"
-        login.findViewById<TextView>(R.id.password).text = "commenter-pass-2"
-        login.findViewById<View>(R.id.loginButton).performClick()
-        AppHost.settle(2000)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle(300)
+        AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java).putExtra("storyId", 40100001L)
         val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()

@@ -17,6 +17,14 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dranovan.android.R
+import com.dranovan.android.ui.accountsetup.AccountSetupActivity
+import com.dranovan.android.ui.login.LoginActivity
+import com.dranovan.android.ui.main.MainActivity
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -93,5 +101,25 @@ object AppHost {
                 override fun createWorker(c: Context, name: String, p: WorkerParameters) = null
             },
             { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
+    }
+
+    /** Signs [email] in as a user does: the main screen's login menu, the account screen, the login form, its dialog. */
+    fun signIn(email: String, password: String): MainActivity {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1000)
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(300)
+        AppHost.clickText(setup, setup.getString(R.string.login))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
+        AppHost.settle(200)
+        login.findViewById<TextView>(R.id.email).text = email
+        login.findViewById<TextView>(R.id.password).text = password
+        login.findViewById<View>(R.id.loginButton).performClick()
+        AppHost.settle(2000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(300)
+        return main
     }
 }

@@ -1,8 +1,6 @@
 package com.dranovan.android.savedstories
 
 import com.dranovan.android.host.AppRunner
-import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +8,6 @@ import android.widget.TextView
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.activity.StoryActivity
-import com.dranovan.android.ui.accountsetup.AccountSetupActivity
-import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertTrue
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The sections tab's "Saved stories" lists the signed-in reader's saved stories. */
 @RunWith(AppRunner::class)
@@ -44,22 +39,7 @@ class SavedStoriesTest {
 
     /** Signs the reader in from the main screen's login menu and returns that main screen. */
     private fun signedIn(): MainActivity {
-        AppHost.installed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(1000)
-        shadowOf(main).clickMenuItem(R.id.menu_login)
-        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.settle(300)
-        AppHost.clickText(setup, setup.getString(R.string.login))
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
-        AppHost.settle(200)
-        login.findViewById<TextView>(R.id.email).text = "reader@newsapp.example"
-        login.findViewById<TextView>(R.id.password).text = "reader-pass-1"
-        login.findViewById<View>(R.id.loginButton).performClick()
-        AppHost.settle(2000)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle(300)
-        return main
+        return AppHost.signIn("reader@newsapp.example", "reader-pass-1")
     }
 
     /** Opens Sections > Saved stories and returns the texts shown. */

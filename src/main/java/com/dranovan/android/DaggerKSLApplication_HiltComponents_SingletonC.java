@@ -17,6 +17,8 @@ import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.dranovan.android.account.AppAccountManager;
 import com.dranovan.android.account.AppAccountManagerImpl;
+import com.dranovan.android.activity.DrawerActivity;
+import com.dranovan.android.activity.DrawerActivity_MembersInjector;
 import com.dranovan.android.activity.NavigationActivity;
 import com.dranovan.android.activity.NavigationActivity_MembersInjector;
 import com.dranovan.android.activity.OnboardActivity;
@@ -1019,6 +1021,21 @@ public final class DaggerKSLApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectDrawerActivity(DrawerActivity drawerActivity) {
+      injectDrawerActivity2(drawerActivity);
+    }
+
+    @Override
+    public void injectMainActivity(com.dranovan.android.activity.MainActivity mainActivity) {
+      injectMainActivity3(mainActivity);
+    }
+
+    @Override
+    public void injectBaseActivity(com.dranovan.android.activity.BaseActivity baseActivity) {
+      com.dranovan.android.activity.BaseActivity_MembersInjector.injectTutorialManager(baseActivity, singletonCImpl.provideTutorialManagerProvider.get());
+    }
+
+    @Override
     public void injectOnboardActivity(OnboardActivity onboardActivity) {
       injectOnboardActivity2(onboardActivity);
     }
@@ -1102,6 +1119,28 @@ public final class DaggerKSLApplication_HiltComponents_SingletonC {
       NavigationActivity_MembersInjector.injectGetUserAccountUseCase(instance, getUserAccountUseCase());
       NavigationActivity_MembersInjector.injectGetSectionsUseCase(instance, getSectionsUseCase());
       NavigationActivity_MembersInjector.injectIsQueueRefreshEnableUseCase(instance, isQueueRefreshEnableUseCase());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private DrawerActivity injectDrawerActivity2(DrawerActivity instance) {
+      BaseActivity_MembersInjector.injectTutorialManager(instance, singletonCImpl.provideTutorialManagerProvider.get());
+      BaseActivity_MembersInjector.injectIrCodeManager(instance, singletonCImpl.iRCodeManagerProvider.get());
+      DrawerActivity_MembersInjector.injectIsSavedStoryEnableUseCase(instance, singletonCImpl.isSavedStoryEnable());
+      DrawerActivity_MembersInjector.injectGetUserAccountUseCase(instance, getUserAccountUseCase());
+      DrawerActivity_MembersInjector.injectGetSectionsUseCase(instance, getSectionsUseCase());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private com.dranovan.android.activity.MainActivity injectMainActivity3(
+        com.dranovan.android.activity.MainActivity instance) {
+      injectDrawerActivity2(instance);
+      com.dranovan.android.activity.MainActivity_MembersInjector.injectRefreshAccessTokenUseCase(instance, new RefreshAccessTokenUseCase(singletonCImpl.providesSafeFunctionExecutorProvider.get(), singletonCImpl.newsRepositoryImpl()));
+      com.dranovan.android.activity.MainActivity_MembersInjector.injectIsUserLoggedUseCase(instance, singletonCImpl.isUserLoggedUseCase());
+      com.dranovan.android.activity.MainActivity_MembersInjector.injectSyncNotificationsUseCase(instance, new SyncNotificationsUseCase(singletonCImpl.providesSafeFunctionExecutorProvider.get(), singletonCImpl.newsRepositoryImpl()));
+      com.dranovan.android.activity.MainActivity_MembersInjector.injectGetAllCitiesImagesUseCase(instance, new GetAllCitiesImagesUseCase(singletonCImpl.providesSafeFunctionExecutorProvider.get(), singletonCImpl.newsRepositoryImpl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      com.dranovan.android.activity.MainActivity_MembersInjector.injectRemoteConfigManager(instance, singletonCImpl.provideRemoteConfigManagerProvider.get());
       return instance;
     }
 
@@ -1998,6 +2037,17 @@ public final class DaggerKSLApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectIsKeyTakeawaysTestEnableUseCase(instance, isKeyTakeawaysTestEnableUseCase());
       StreamFragment_MembersInjector.injectTalsanoSurveyManager(instance, singletonCImpl.talsanoSurveyManagerProvider.get());
       return instance;
+    }
+
+    @Override
+    public void injectNewWeatherFragment(
+        com.dranovan.android.fragment.NewWeatherFragment newWeatherFragment) {
+      BaseFragment_MembersInjector.injectTutorialManager(newWeatherFragment, singletonCImpl.provideTutorialManagerProvider.get());
+      BaseFragment_MembersInjector.injectIsQueueRefreshEnableUseCase(newWeatherFragment, activityCImpl.isQueueRefreshEnableUseCase());
+      BaseFragment_MembersInjector.injectIsKeyTakeawaysEnableUseCase(newWeatherFragment, isKeyTakeawaysEnableUseCase());
+      BaseFragment_MembersInjector.injectIsKeyTakeawaysTestEnableUseCase(newWeatherFragment, isKeyTakeawaysTestEnableUseCase());
+      com.dranovan.android.fragment.NewWeatherFragment_MembersInjector.injectGetCitiesImagesUseCase(newWeatherFragment, getCitiesImagesUseCase());
+      com.dranovan.android.fragment.NewWeatherFragment_MembersInjector.injectGetCityWeatherUseCase(newWeatherFragment, getCityWeatherUseCase());
     }
 
     @CanIgnoreReturnValue

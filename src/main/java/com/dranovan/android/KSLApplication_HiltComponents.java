@@ -134,6 +134,9 @@ public final class KSLApplication_HiltComponents {
    */
   @ActivityScoped
   public abstract static class ActivityC implements CameraActivity_GeneratedInjector,
+      com.dranovan.android.activity.BaseActivity_GeneratedInjector,
+      com.dranovan.android.activity.DrawerActivity_GeneratedInjector,
+      com.dranovan.android.activity.MainActivity_GeneratedInjector,
       NavigationActivity_GeneratedInjector,
       OnboardActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
@@ -181,6 +184,7 @@ public final class KSLApplication_HiltComponents {
    */
   @FragmentScoped
   public abstract static class FragmentC implements BaseFragment_GeneratedInjector,
+      com.dranovan.android.fragment.NewWeatherFragment_GeneratedInjector,
       ImageGalleryFragment_GeneratedInjector,
       NewsSliderFragment_GeneratedInjector,
       NotificationSettingsFragment_GeneratedInjector,

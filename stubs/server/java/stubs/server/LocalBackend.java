@@ -60,6 +60,8 @@ public final class LocalBackend {
             "media.newsapp.example", "media.newsstation.example", "media.news.example", "media.dranovan.com",
             "ir-backend.ralvevik.example", "ir-engine.ralvevik.example",
             "localhost"};
+    /** A host name set in this JVM-wide property is answered with 503 (that host is down) while it stays set. */
+    public static final String DOWN = "stubs.server.down";
     /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
     private static final String RUNNING = "stubs.server.running";
 
@@ -209,6 +211,7 @@ public final class LocalBackend {
 
     private MockResponse dispatch(RecordedRequest request) {
         Req r = new Req(request);
+        if (r.host.equals(System.getProperty(DOWN))) return Req.fail(503, r.host + " is down");
         try {
             synchronized (store) {
                 return route(r);
@@ -396,6 +399,16 @@ public final class LocalBackend {
         return recorded("uploads");
     }
 
+    /** The comments the server holds (its data plus those posted), oldest first. */
+    public static List<JsonObject> comments() {
+        return recorded("comments");
+    }
+
+    /** Abuse reports: one {"commentId", "memberId"} per comment and member that reported it. */
+    public static List<JsonObject> abuseReports() {
+        return recorded("abuseReports");
+    }
+
     /**
      * From this class loader's backend, or else over https://localhost/{what} from the one that
      * runs in this JVM under another class loader (or in another JVM).
@@ -430,7 +443,16 @@ public final class LocalBackend {
     private JsonArray recordedList(String what) {
         List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
                 : "uploads".equals(what) ? store.uploads
-                : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values()) : null;
+                : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values())
+                : "comments".equals(what) ? store.comments : "abuseReports".equals(what) ? new ArrayList<>() : null;
+        if ("abuseReports".equals(what)) {
+            store.abuseReports.forEach((comment, members) -> members.forEach(member -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("commentId", comment);
+                o.addProperty("memberId", member);
+                source.add(o);
+            }));
+        }
         if (source == null) return null;
         JsonArray a = new JsonArray();
         source.forEach(a::add);

@@ -11,6 +11,10 @@ import com.dranovan.android.ui.login.LoginActivity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dranovan.android.R
+import stubs.server.LocalBackend
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -73,20 +77,10 @@ class StoryCommentsTest {
 
     @Test
     fun signedInPostShowsInTheList() {
-        AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
-
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java).putExtra("storyId", 40100001L)
-        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-        AppHost.settle(2500)
-        val root = activity.window.decorView
-        assertTrue(tapText(root, "comments"))
-        AppHost.settle(2000)
+        val root = commentsAsCommenter(40100001L)
         assertTrue(AppStart.texts(root).toString(), tapText(root, "Post a comment"))
         AppHost.settle(500)
-        val form = ShadowDialog.getLatestDialog() as AlertDialog
-        findEdit(form.window!!.decorView)!!.setText("Glad to see the park open.")
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle(2500)
+        send("Glad to see the park open.")
         val texts = AppStart.texts(root)
         assertTrue(texts.toString(), texts.contains("Glad to see the park open."))
     }
@@ -95,5 +89,88 @@ class StoryCommentsTest {
         is EditText -> v
         is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
         else -> null
+    }
+
+    /** The commenter's comments screen of [storyId], opened from the story's comment button. */
+    private fun commentsAsCommenter(storyId: Long): View {
+        AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java).putExtra("storyId", storyId)
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        AppHost.settle(2500)
+        val root = activity.window.decorView
+        assertTrue(tapText(root, "comments"))
+        AppHost.settle(2000)
+        return root
+    }
+
+    /** The list row showing the comment [body]. */
+    private fun row(root: View, body: String): View {
+        val list = root.findViewById<RecyclerView>(R.id.commentsList)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.body)?.text?.toString() == body }
+    }
+
+    /** Types [text] into the open comment form and sends it. */
+    private fun send(text: String) {
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        findEdit(form.window!!.decorView)!!.setText(text)
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(2500)
+    }
+
+    @Test
+    fun replyShowsUnderItsComment() {
+        val root = commentsAsCommenter(40100001L)
+        row(root, "Where will people park for events?").findViewById<View>(R.id.btnReply).performClick()
+        AppHost.settle(500)
+        send("Parking garages are two blocks east.")
+        val texts = AppStart.texts(root)
+        assertTrue(texts.toString(), texts.indexOf("Parking garages are two blocks east.") > texts.indexOf("Where will people park for events?"))
+    }
+
+    @Test
+    fun likeRaisesTheCount() {
+        val root = commentsAsCommenter(40100001L)
+        val likes = { row(root, "Where will people park for events?").findViewById<TextView>(R.id.commentLikes).text.toString().toInt() }
+        val before = likes()
+        row(root, "Where will people park for events?").findViewById<View>(R.id.btnLike).performClick()
+        AppHost.settle(1500)
+        assertEquals(before + 1, likes())
+    }
+
+    @Test
+    fun reportIsRecordedByTheServer() {
+        val root = commentsAsCommenter(40100001L)
+        row(root, "Finally, more green space downtown.").findViewById<View>(R.id.btnFlag).performClick()
+        AppHost.settle(1500)
+        assertTrue(LocalBackend.abuseReports().toString(), LocalBackend.abuseReports().any {
+            it.get("commentId").asInt == 501 && it.get("memberId").asString == "1002"
+        })
+    }
+
+    @Test
+    fun emptyCommentIsNotSent() {
+        val root = commentsAsCommenter(40100001L)
+        val held = LocalBackend.comments().size
+        assertTrue(tapText(root, "Post a comment"))
+        AppHost.settle(500)
+        send("")
+        assertEquals(held, LocalBackend.comments().size)
+    }
+
+    /** The comment host is down: the post fails and the user is told so. */
+    @Test
+    fun failedPostShowsTheError() {
+        val root = commentsAsCommenter(40100001L)
+        assertTrue(tapText(root, "Post a comment"))
+        AppHost.settle(500)
+        System.setProperty(LocalBackend.DOWN, "www.newsapp.example")
+        try {
+            send("Is the park open at night?")
+        } finally {
+            System.clearProperty(LocalBackend.DOWN)
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("An error occurred processing your request", dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 }

@@ -2,6 +2,11 @@ package com.dranovan.android.savedstories
 
 import com.dranovan.android.host.AppRunner
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +15,10 @@ import com.dranovan.android.R
 import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The sections tab's "Saved stories" lists the signed-in reader's saved stories. */
 @RunWith(AppRunner::class)
@@ -67,5 +77,53 @@ class SavedStoriesTest {
         AppHost.settle(1500)
         val shown = savedList(main)
         assertTrue(shown.toString(), "St. George marathon sets attendance record" in shown)
+    }
+
+    @Test
+    fun tappingASavedStoryOpensIt() {
+        val main = signedIn()
+        savedList(main)
+        assertTrue(tap(main.window.decorView, "Jazz sign guard to two-year contract"))
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(StoryActivity::class.java.name, next?.component?.className)
+        assertEquals(40100005L, next.getLongExtra("storyId", 0))
+    }
+
+    /** The row's swipe uncovers UNSAVE; after it the story is gone from the list when it loads again. */
+    @Test
+    fun unsavedStoryLeavesTheList() {
+        val main = signedIn()
+        val title = "City council approves new downtown park"
+        val shown = savedList(main)
+        assertTrue(shown.toString(), title in shown)
+        val list = main.findViewById<View>(R.id.news_list).findViewById<RecyclerView>(android.R.id.list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in AppStart.texts(it) }
+        swipeLeftAndTap(main, list, row)
+        AppHost.settle(2000)
+        assertEquals(listOf("Removed from saved stories"), AppStart.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertFalse(title in savedList(main))
+    }
+
+    /** A finger swiping [row] to the left, then tapping the first button uncovered at the row's right end. */
+    private fun swipeLeftAndTap(main: MainActivity, list: RecyclerView, row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val y = at[1] + row.height / 2f
+        val right = at[0] + row.width.toFloat()
+        val dp = main.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, time: Long) =
+            main.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0))
+        // the list's drawing is where the swipe helper makes and places the buttons under the row
+        fun draw() = list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+        touch(MotionEvent.ACTION_DOWN, right - 10 * dp, down)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, right - 10 * dp - i * row.width * 0.045f, down + i * 10L)
+        draw()
+        touch(MotionEvent.ACTION_UP, right - 10 * dp - row.width * 0.9f, down + 210)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        draw()
+        val tap = SystemClock.uptimeMillis()
+        main.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, right - 40 * dp, y, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, right - 40 * dp, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 }

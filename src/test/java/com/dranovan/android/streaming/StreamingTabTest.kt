@@ -1,6 +1,8 @@
 package com.dranovan.android.streaming
 
 import com.dranovan.android.host.AppRunner
+import android.Manifest
+import android.app.Notification
 import android.content.Intent
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
@@ -9,6 +11,7 @@ import com.dranovan.android.service.AudioStreamingService
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it. */
+/** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StreamingTabTest {
@@ -49,5 +52,17 @@ class StreamingTabTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(AudioStreamingService::class.java.name, started?.component?.className)
         assertEquals("https://media.dranovan.com/live/newsradio.m3u8", started?.getStringExtra("url"))
+
+        // the service it starts plays the stream under its notification, whose Pause action stops it
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(AudioStreamingService::class.java, started).create().startCommand(0, 1).get()
+        AppHost.settle(500)
+        val shown = shadowOf(service).lastForegroundNotification
+        assertEquals("Streaming Newsradio 102.7", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(service.isPlaying)
+        service.onStartCommand(shadowOf(shown.actions[0].actionIntent).savedIntent, 0, 2)
+        AppHost.settle(500)
+        assertFalse(service.isPlaying)
+        assertTrue(shadowOf(service).isForegroundStopped)
     }
 }

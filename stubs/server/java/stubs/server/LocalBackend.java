@@ -41,8 +41,8 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Stands for every HTTPS backend the app calls (news API, api3 members/search/streams/iWitness,
- * the comment API, SmartOcto and RubyBlu event collectors, the image, icon and media hosts, and the
- * IR code backend). One server on 127.0.0.1:443 (and plain HTTP on :80 for the code's http://
+ * the comment API, SmartOcto and RubyBlu event collectors, the image, icon and media hosts, the
+ * IR code backend and the surveys SDK's backend). One server on 127.0.0.1:443 (and plain HTTP on :80 for the code's http://
  * image and caption URLs) routes by Host header and path; the answers come from the data files in
  * stubs/server/data and from what the app sent before. The JVM resolves the hosts to this machine
  * through -Djdk.net.hosts.file=stubs/server/hosts, and trusts the server's certificate because
@@ -59,6 +59,7 @@ public final class LocalBackend {
             "static.weather-news.example", "static.weather.example",
             "media.newsapp.example", "media.newsstation.example", "media.news.example", "media.dranovan.com",
             "ir-backend.ralvevik.example", "ir-engine.ralvevik.example",
+            "api.talsano.example",
             "localhost"};
     /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
     private static final String RUNNING = "stubs.server.running";
@@ -234,6 +235,8 @@ public final class LocalBackend {
             case "ingestion.smartocto.com":
             case "app-events.rubyblu.com":
                 return event(r);
+            case "api.talsano.example":
+                return talsano(r);
             case "localhost": {
                 JsonArray list = r.method.equals("GET") && r.segments.size() == 1 ? recordedList(r.seg(0)) : null;
                 return list == null ? Req.notFound(r) : Req.ok(list);
@@ -263,6 +266,14 @@ public final class LocalBackend {
         e.addProperty("time", System.currentTimeMillis());
         store.events.add(e);
         return new MockResponse().setResponseCode(200);
+    }
+
+    /** GET /workspaces/{key}: the surveys workspace held under that key in talsano-workspaces.json. */
+    private MockResponse talsano(Req r) throws IOException {
+        if (!r.is("GET", "workspaces") || r.segments.size() != 2) return Req.notFound(r);
+        JsonElement workspace = com.google.gson.JsonParser.parseString(new String(Store.bytes("talsano-workspaces.json"),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get(r.seg(1));
+        return workspace == null ? Req.notFound(r) : Req.ok(workspace);
     }
 
     /** /IREngine/similar?imageID=...: the image's entry with the entries of its similar images. */

@@ -7,7 +7,7 @@ import com.talsano.surveys.infrastructure.storage.LocalSuggestionsRepository
 import com.talsano.surveys.infrastructure.storage.SessionTargetingStore
 import com.talsano.surveys.infrastructure.storage.contacts.ContactsRepository
 import com.talsano.surveys.infrastructure.storage.contacts.EmptyContactsRepository
-import com.talsano.surveys.infrastructure.workspace.LocalWorkspaceSource
+import com.talsano.surveys.infrastructure.workspace.WorkspaceSource
 import com.talsano.surveys.presentation.base.DisplayEngine
 import com.talsano.surveys.targeting.EventDelayTargeting
 import com.talsano.surveys.targeting.ScreenDelayTargeting
@@ -15,16 +15,19 @@ import com.talsano.surveys.targeting.TargetingEngine
 import com.talsano.surveys.targeting.provider.PresentationTimesProvider
 import com.talsano.surveys.utils.ScreenOrientationProvider
 import com.talsano.surveys.utils.TimestampProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the in-app surveys SDK: the app sets its workspace key, calls init once, and
  * reports the screens the user enters and leaves; the targeting engine then decides whether a
  * survey shows, and the display engine shows it in SurveyActivity.
  *
- * The SDK's backend (workspace per key, answers, contact verification) is an outside service that
- * this copy does not call: the workspace comes from LocalWorkspaceSource (an app asset, or no
- * surveys), answers stay on the device (PersistenceManager), and contacts use the
- * EmptyContactsRepository. The workspace key is kept for that backend only.
+ * The workspace of the key comes from the SDK's backend (WorkspaceSource), fetched off the main
+ * thread at init; answers stay on the device (PersistenceManager), and contacts use the
+ * EmptyContactsRepository.
  */
 class Talsano private constructor(context: Context, private val workspaceKey: String?) {
 
@@ -53,8 +56,8 @@ class Talsano private constructor(context: Context, private val workspaceKey: St
         screenOrientationProvider = ScreenOrientationProvider(context),
     )
 
-    private val workspaceSource = LocalWorkspaceSource(
-        context, sessionStore, sessionStore, persistenceManager, timestampProvider, logger
+    private val workspaceSource = WorkspaceSource(
+        workspaceKey, sessionStore, sessionStore, persistenceManager, timestampProvider, logger
     )
 
     private fun start() {
@@ -62,7 +65,9 @@ class Talsano private constructor(context: Context, private val workspaceKey: St
             logger.log("No workspace key set")
         }
         contactsRepository.init()
-        persistenceManager.saveWorkspace(workspaceSource.loadWorkspace())
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            persistenceManager.saveWorkspace(workspaceSource.loadWorkspace())
+        }
     }
 
     /**

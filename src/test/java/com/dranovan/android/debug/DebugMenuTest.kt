@@ -34,8 +34,8 @@ class DebugMenuTest {
             AppHost.start()
         }
 
-        /** Opens the debug menu and taps the switch of the row named [name]. */
-        fun switchDebugFlag(name: String) {
+        /** Opens the debug menu and taps the switch (or the [control] view) of the row named [name]. */
+        fun switchDebugFlag(name: String, control: Int = R.id.iconSwitch) {
             val app = RuntimeEnvironment.getApplication()
             val menu = Robolectric.buildActivity(DebugMenuActivity::class.java, Intent(app, DebugMenuActivity::class.java)).setup().get()
             AppHost.settle(500)
@@ -44,7 +44,7 @@ class DebugMenuTest {
             list.layout(0, 0, 1080, list.measuredHeight)
             val row = (0 until list.childCount).map { list.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.name)?.text == name }
-            row.findViewById<View>(R.id.iconSwitch).performClick()
+            row.findViewById<View>(control).performClick()
             AppHost.settle(300)
         }
     }

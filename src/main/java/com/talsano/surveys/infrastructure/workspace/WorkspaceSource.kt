@@ -1,12 +1,12 @@
 package com.talsano.surveys.infrastructure.workspace
 
-import android.content.Context
 import com.talsano.surveys.PersistenceManager
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.Workspace
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.theme.SurveyTheme
 import com.talsano.surveys.helpers.Logger
+import com.talsano.surveys.infrastructure.network.HttpException
 import com.talsano.surveys.infrastructure.storage.interfaces.ActiveEventStore
 import com.talsano.surveys.infrastructure.storage.interfaces.ActiveScreenStore
 import com.talsano.surveys.targeting.displayfilter.DisplayFilter
@@ -15,22 +15,23 @@ import com.talsano.surveys.targeting.displayfilter.NotSeenDisplayFilter
 import com.talsano.surveys.targeting.displayfilter.ScreenDisplayFilter
 import com.talsano.surveys.utils.TimestampProvider
 import kotlinx.serialization.Serializable
-import java.io.FileNotFoundException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
- * Where the workspace (the survey definitions) comes from. The SDK's own backend, which serves a
- * workspace per workspace key, is an outside service that this copy does not call: the surveys
- * come from the app's asset talsano/workspace.json when the app ships one, else there are none.
+ * Where the workspace (the survey definitions) comes from: the SDK's backend, which serves the
+ * workspace of a workspace key at GET [BACKEND_URL]/workspaces/{key}. When the backend can't be
+ * reached or answers with an error (an unknown key), there are no surveys.
  *
- * The file holds {"surveys": [...]}; a survey has "id", "name", "theme" ({"type": "micro",
+ * The answer holds {"surveys": [...]}; a survey has "id", "name", "theme" ({"type": "micro",
  * "colorScheme": {"answer": "#RRGGBB"}}), "points" (each {"type": "question", "id", "answerType":
  * "single"|"text", "title", "answers": [{"id", "text"}]} or {"type": "cta", "id", "title",
  * "content", "ctaSettings": {"type": "next"|"close"|"link", "buttonText", "link"}}), "translations"
  * (language code to points) and "targeting" (each {"screen": name} or {"event": name}, with
  * "delaySeconds"). A survey shows when all its targeting holds and it has not been seen yet.
  */
-class LocalWorkspaceSource(
-    private val context: Context,
+class WorkspaceSource(
+    private val workspaceKey: String?,
     private val activeScreenStore: ActiveScreenStore,
     private val activeEventStore: ActiveEventStore,
     private val persistenceManager: PersistenceManager,
@@ -38,18 +39,22 @@ class LocalWorkspaceSource(
     private val logger: Logger,
 ) {
 
+    private val client = OkHttpClient()
+
+    /**
+     * Fetches the workspace over the network, so it must not run on the main thread.
+     */
     fun loadWorkspace(): Workspace? {
-        val text = try {
-            context.assets.open(WORKSPACE_ASSET).bufferedReader().use { it.readText() }
-        } catch (_: FileNotFoundException) {
-            logger.log("No local workspace ($WORKSPACE_ASSET): no surveys")
-            return null
-        }
+        val url = "$BACKEND_URL/workspaces/$workspaceKey"
         return try {
+            val text = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw HttpException(response.code)
+                response.body!!.string()
+            }
             val workspace = SurveyPoint.json.decodeFromString(WorkspaceJson.serializer(), text)
             Workspace(workspace.surveys.map { it.toSurvey() })
         } catch (e: Exception) {
-            logger.logException(Exception("Could not read $WORKSPACE_ASSET", e))
+            logger.logException(Exception("Could not load the workspace from $url", e))
             null
         }
     }
@@ -90,6 +95,7 @@ class LocalWorkspaceSource(
     )
 
     private companion object {
-        const val WORKSPACE_ASSET = "talsano/workspace.json"
+        /** The SDK's backend. */
+        const val BACKEND_URL = "https://api.talsano.example"
     }
 }

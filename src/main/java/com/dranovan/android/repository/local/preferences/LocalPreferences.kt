@@ -345,7 +345,7 @@ class LocalPreferences(context: Context) {
     }
 
     fun isSmartOctoFeatureFlagEnable(): Boolean {
-        return defaultPreferences.getBoolean(smartOctoFeatureFlag, false)
+        return debugPreferences.getBoolean(smartOctoFeatureFlag, false)
     }
 
     fun setUseBrazeDebugEnv(checked: Boolean) {

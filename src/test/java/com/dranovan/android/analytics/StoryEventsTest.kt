@@ -1,0 +1,51 @@
+package com.dranovan.android.analytics
+
+import android.content.Intent
+import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.debug.DebugMenuTest
+import com.dranovan.android.host.AppHost
+import com.dranovan.android.host.AppRunner
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
+
+/** Issue 18: a story view sends its SmartOcto page view and its RubyBlu screen view to the event hosts. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StoryEventsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.start()
+        }
+    }
+
+    @Test
+    fun storyViewSendsPageViewAndRubyBluEvents() {
+        AppHost.installed()
+        DebugMenuTest.switchDebugFlag("Enable Smart Octo API")
+        val before = LocalBackend.events().size
+        // the intent NewsListFragment.onStorySelected builds for the list's first story
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
+            .putExtra("storyIds", longArrayOf(40100001L, 40100002L)).putExtra("initialPosition", 0)
+        Robolectric.buildActivity(StoryActivity::class.java, intent).setup()
+        AppHost.settle(3000)
+        val events = LocalBackend.events().drop(before)
+        events.forEach { println("  $it") }
+
+        val pageView = events.first { it["host"].asString == "ingestion.contentinsights.com" && it["path"].asString.startsWith("/p") }
+        assertEquals("40100001", pageView["query"].asJsonObject["pid"].asString)
+        val rubyBlu = events.first { it["host"].asString == "app-events.rubyblu.com" }
+        val params = JsonParser.parseString(rubyBlu["body"].asString).asJsonObject["event_params"].asJsonObject
+        assertEquals("40100001", params["contentId"].asString)
+        assertTrue(params.toString(), params["screenName"].asString.endsWith("City council approves new downtown park"))
+    }
+}

@@ -396,6 +396,11 @@ public final class LocalBackend {
         return recorded("uploads");
     }
 
+    /** The stories each device follows ({"deviceId", "storyIds"}), from subscribeStory. */
+    public static List<JsonObject> subscriptions() {
+        return recorded("subscriptions");
+    }
+
     /**
      * From this class loader's backend, or else over https://localhost/{what} from the one that
      * runs in this JVM under another class loader (or in another JVM).
@@ -431,6 +436,17 @@ public final class LocalBackend {
         List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
                 : "uploads".equals(what) ? store.uploads
                 : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values()) : null;
+        if ("subscriptions".equals(what)) {
+            source = new ArrayList<>();
+            for (java.util.Map.Entry<String, Set<Long>> e : store.subscriptions.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceId", e.getKey());
+                JsonArray ids = new JsonArray();
+                e.getValue().forEach(ids::add);
+                o.add("storyIds", ids);
+                source.add(o);
+            }
+        }
         if (source == null) return null;
         JsonArray a = new JsonArray();
         source.forEach(a::add);

@@ -171,13 +171,13 @@ open class BaseFragment : Hilt_BaseFragment() {
 
     /**
      * The receiver component and request code 100 identify this PendingIntent to the system.
-     * Extras are not part of that match, and FLAG_IMMUTABLE stops the sender from changing them.
+     * Extras are not part of that match; FLAG_MUTABLE lets the chooser add the picked target.
      */
     private fun startChooser(receiverIntent: Intent, sendIntent: Intent) {
         val pendingIntent = PendingIntent.getBroadcast(
             getContext(),
             100, receiverIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_MUTABLE
         )
         // the receiver is notified once the user picks a target in the chooser
         startActivity(Intent.createChooser(sendIntent, null, pendingIntent.getIntentSender()))

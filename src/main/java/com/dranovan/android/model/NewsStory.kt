@@ -255,7 +255,7 @@ open class NewsStory : ListableModel {
     @JvmField
     var commentsEnabled: Boolean = false
 
-    @SerializedName("updateable")
+    @SerializedName("isUpdateable")
     @JvmField
     var isUpdateable: Boolean = false
 

@@ -420,6 +420,11 @@ public final class LocalBackend {
         return recorded("abuseReports");
     }
 
+    /** The stories each device follows ({"deviceId", "storyIds"}), from subscribeStory. */
+    public static List<JsonObject> subscriptions() {
+        return recorded("subscriptions");
+    }
+
     /**
      * From this class loader's backend, or else over https://localhost/{what} from the one that
      * runs in this JVM under another class loader (or in another JVM).
@@ -455,7 +460,8 @@ public final class LocalBackend {
         List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
                 : "uploads".equals(what) ? store.uploads
                 : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values())
-                : "comments".equals(what) ? store.comments : "abuseReports".equals(what) ? new ArrayList<>() : null;
+                : "comments".equals(what) ? store.comments
+                : "abuseReports".equals(what) || "subscriptions".equals(what) ? new ArrayList<>() : null;
         if ("abuseReports".equals(what)) {
             store.abuseReports.forEach((comment, members) -> members.forEach(member -> {
                 JsonObject o = new JsonObject();
@@ -463,6 +469,16 @@ public final class LocalBackend {
                 o.addProperty("memberId", member);
                 source.add(o);
             }));
+        }
+        if ("subscriptions".equals(what)) {
+            for (java.util.Map.Entry<String, Set<Long>> e : store.subscriptions.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceId", e.getKey());
+                JsonArray ids = new JsonArray();
+                e.getValue().forEach(ids::add);
+                o.add("storyIds", ids);
+                source.add(o);
+            }
         }
         if (source == null) return null;
         JsonArray a = new JsonArray();

@@ -62,6 +62,8 @@ public final class LocalBackend {
             "localhost"};
     /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
     private static final String RUNNING = "stubs.server.running";
+    /** The path part that failing() makes the server answer 500 to. */
+    private static final String FAILING = "stubs.server.failing";
 
     private static LocalBackend instance;
 
@@ -209,6 +211,8 @@ public final class LocalBackend {
 
     private MockResponse dispatch(RecordedRequest request) {
         Req r = new Req(request);
+        String failing = System.getProperty(FAILING);
+        if (failing != null && r.path.contains(failing)) return Req.fail(500, "server error (failing " + failing + ")");
         try {
             synchronized (store) {
                 return route(r);
@@ -372,6 +376,15 @@ public final class LocalBackend {
             return Req.bytes("image/png", store.placeholderPng);
         }
         return Req.notFound(r);
+    }
+
+    /**
+     * Until failing(null), every request whose path contains [pathPart] gets a 500 (JVM-wide, so
+     * it holds for the backend of any class loader).
+     */
+    public static void failing(String pathPart) {
+        if (pathPart == null) System.clearProperty(FAILING);
+        else System.setProperty(FAILING, pathPart);
     }
 
     // --- what the app sent, for the tests that check it ---

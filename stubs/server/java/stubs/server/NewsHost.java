@@ -100,6 +100,7 @@ final class NewsHost {
             long id = s.get("id").getAsLong();
             JsonObject copy = s.deepCopy();
             copy.remove("sections");
+            copy.add("image", s.get("imageUrl")); // the story's photo under the story API's key (NewsStory "image")
             copy.addProperty("commentCount", store.commentCount(id));
             copy.addProperty("isFollowing", following.contains(id));
             copy.add("mostViewed", mostViewed(id));

@@ -1,19 +1,26 @@
 package com.dranovan.android.weather
 
 import com.dranovan.android.host.AppRunner
+import android.appwidget.AppWidgetManager
+import android.widget.TextView
 import androidx.work.ListenableWorker
 import com.dranovan.android.KSLApplication
-import com.dranovan.android.WeatherManager
+import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.host.HostAppWidgets
+import com.dranovan.android.widget.WeatherWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The background weather refresh as WorkManager runs it: it stores the forecast the weather screens and widget read. */
+/** The background weather refresh as WorkManager runs it: it stores the forecast the weather widget then shows. */
 @RunWith(AppRunner::class)
+@Config(shadows = [HostAppWidgets::class])
 class WeatherUpdateJobTest {
     companion object {
         @JvmStatic
@@ -24,14 +31,18 @@ class WeatherUpdateJobTest {
     }
 
     @Test
-    fun weatherUpdateJobStoresTheDefaultCitysForecast() {
+    fun weatherUpdateJobStoresTheForecastThatThePlacedWeatherWidgetShows() {
         AppHost.installed()
         val app = RuntimeEnvironment.getApplication() as KSLApplication
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WeatherWidget::class.java, R.layout.weather_widget)
         val result = runBlocking { app.WeatherUpdateJob(app, AppHost.workerParameters()).doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
+        AppHost.settle(100)
 
-        // what the weather screens and the widget read for the default city
-        val stored = WeatherManager.getInstance(app)!!.let { it.getCityWeather(it.defaultCity) }
-        assertEquals("Salt Lake City", stored?.displayName)
+        // the default city's stored conditions, on the home screen
+        val widget = widgets.getViewFor(id)
+        assertEquals("Salt Lake City", widget.findViewById<TextView>(R.id.conditionsCity).text.toString())
+        assertEquals("34", widget.findViewById<TextView>(R.id.conditionsTemp).text.toString())
     }
 }

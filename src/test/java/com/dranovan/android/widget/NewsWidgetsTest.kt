@@ -5,14 +5,18 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import com.dranovan.android.R
 import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.db.NewsDatabase
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.service.NewsListWidgetService
+import com.dranovan.android.service.NewsStackWidgetService
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalBackend
 
 /** The headline widgets as a user adds them to the home screen, filled from the local server. */
 @RunWith(AppRunner::class)
@@ -73,5 +78,30 @@ class NewsWidgetsTest {
         val open = tap(rv, NewsListWidget::class.java, NewsListWidget.ACTION_CLICK)
         assertEquals(StoryActivity::class.java.name, open.component?.className)
         assertEquals(40100001L, open.getLongExtra("storyId", 0))
+    }
+
+    @Test
+    fun newsStackWidgetShowsTheTopTenHeadlinesWithTheirPhotosAndOpensTheTappedStory() {
+        val (_, factory) = rows(NewsStackWidget::class.java, R.layout.news_stack_widget, NewsStackWidgetService::class.java)
+        assertEquals(10, factory.count)
+        val card = shown(factory.getViewAt(0))
+        assertEquals("City council approves new downtown park", card.findViewById<TextView>(R.id.title).text.toString())
+        // the story's photo as the image host serves it (16 px), not the placeholder
+        assertEquals(16, (card.findViewById<ImageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.width)
+        val open = tap(factory.getViewAt(0), NewsStackWidget::class.java, NewsStackWidget.ACTION_CLICK)
+        assertEquals(StoryActivity::class.java.name, open.component?.className)
+        assertEquals(40100001L, open.getLongExtra("storyId", 0))
+    }
+
+    @Test
+    fun newsStackWidgetHasNoCardsWhenTheServerCannotGiveStories() {
+        NewsDatabase.getInstance(app).clean() // nothing cached from an earlier load
+        LocalBackend.failing("sectionStories")
+        try {
+            val (_, factory) = rows(NewsStackWidget::class.java, R.layout.news_stack_widget, NewsStackWidgetService::class.java)
+            assertEquals(0, factory.count)
+        } finally {
+            LocalBackend.failing(null)
+        }
     }
 }

@@ -2,15 +2,27 @@ package com.dranovan.android.weather
 
 import com.dranovan.android.host.AppRunner
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import com.dranovan.android.WeatherManager
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.newslist.HomeListTest
 import com.dranovan.android.ui.main.MainActivity
+import com.dranovan.android.ui.weather.WeatherActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.LocalBackend
 import org.robolectric.annotation.Config
 
 /** The weather tab, reached from the app's start with the local backend. */
@@ -23,6 +35,13 @@ class WeatherTest {
         fun backend() {
             AppHost.start()
         }
+    }
+
+    /** The chosen city is the app's (WeatherManager's) default for every later test in this process. */
+    @After
+    fun backToTheDefaultCity() {
+        LocalBackend.failing(null)
+        WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.defaultCity = "slc"
     }
 
     private fun start(): MainActivity {
@@ -41,5 +60,44 @@ class WeatherTest {
         val texts = HomeListTest.shown(activity.findViewById(R.id.content))
         assertTrue(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(texts.toString(), texts.contains("Partly Cloudy"))
+    }
+
+    @Test
+    fun choosingAnotherCityInTheWeatherTabShowsThatCitysWeather() {
+        val activity = start()
+        activity.bottomNavigationView!!.selectedItemId = R.id.weather
+        AppHost.settle(3000)
+        activity.findViewById<View>(R.id.conditionsBox).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // Ogden
+        AppHost.settle(2000)
+        val texts = HomeListTest.shown(activity.findViewById(R.id.content))
+        assertTrue(texts.toString(), texts.contains("Ogden"))
+        assertTrue(texts.toString(), texts.contains("31°"))
+    }
+
+    @Test
+    fun theWeatherTabShowsNoCityWhileTheServerCannotGiveTheForecast() {
+        WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.clean()
+        LocalBackend.failing("getForecast")
+        val activity = start()
+        activity.bottomNavigationView!!.selectedItemId = R.id.weather
+        AppHost.settle(3000)
+        val texts = HomeListTest.shown(activity.findViewById(R.id.content))
+        assertFalse(texts.toString(), texts.contains("Salt Lake City"))
+        assertTrue(activity.findViewById<View>(R.id.spinner).isShown)
+    }
+
+    /** The weather link (WeatherActivity's intent filter); a tablet shows every city and scrolls to the linked one. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun theWeatherLinkOpensItsCity() {
+        AppHost.installed()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://news.example/weather/ogden"))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(WeatherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val activity = Robolectric.buildActivity(WeatherActivity::class.java, link).setup().get()
+        AppHost.settle(3000)
+        val pager = activity.findViewById<ViewPager>(R.id.wx_switcher)
+        assertEquals("Ogden", pager.adapter!!.getPageTitle(pager.currentItem))
     }
 }

@@ -21,6 +21,7 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dranovan.android.R
+import com.dranovan.android.WeatherManager
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.ui.main.MainActivity
@@ -64,6 +65,14 @@ object AppHost {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /**
+     * What a new process starts without: the app's process-wide WeatherManager, which otherwise still holds an
+     * earlier test's application (its data, and the widgets its broadcasts reach).
+     */
+    fun newProcess() {
+        WeatherManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main looper and the app's background work run for about [millis]. */

@@ -6,16 +6,19 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
+import com.dranovan.android.KSLApplication
 import com.dranovan.android.WeatherManager
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.newslist.HomeListTest
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.ui.weather.WeatherActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,9 @@ class WeatherTest {
             AppHost.start()
         }
     }
+
+    @Before
+    fun newProcess() = AppHost.newProcess()
 
     /** The chosen city is the app's (WeatherManager's) default for every later test in this process. */
     @After
@@ -77,7 +83,7 @@ class WeatherTest {
 
     @Test
     fun theWeatherTabShowsNoCityWhileTheServerCannotGiveTheForecast() {
-        WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.clean()
+        WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.clean() // nothing stored from earlier tests
         LocalBackend.failing("getForecast")
         val activity = start()
         activity.bottomNavigationView!!.selectedItemId = R.id.weather
@@ -95,6 +101,8 @@ class WeatherTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://news.example/weather/ogden"))
         val app = RuntimeEnvironment.getApplication()
         assertEquals(WeatherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        // the forecast the app's background refresh has stored (the tablet screen pages through the stored cities)
+        runBlocking { (app as KSLApplication).WeatherUpdateJob(app, AppHost.workerParameters()).doWork() }
         val activity = Robolectric.buildActivity(WeatherActivity::class.java, link).setup().get()
         AppHost.settle(3000)
         val pager = activity.findViewById<ViewPager>(R.id.wx_switcher)

@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.work.ListenableWorker
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.R
+import com.dranovan.android.WeatherManager
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.HostAppWidgets
 import com.dranovan.android.widget.WeatherWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +32,14 @@ class WeatherUpdateJobTest {
         }
     }
 
+    @Before
+    fun newProcess() = AppHost.newProcess()
+
     @Test
     fun weatherUpdateJobStoresTheForecastThatThePlacedWeatherWidgetShows() {
         AppHost.installed()
         val app = RuntimeEnvironment.getApplication() as KSLApplication
+        WeatherManager.getInstance(app)!!.clean() // no forecast stored yet: the placed widget starts empty
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WeatherWidget::class.java, R.layout.weather_widget)
         val result = runBlocking { app.WeatherUpdateJob(app, AppHost.workerParameters()).doWork() }

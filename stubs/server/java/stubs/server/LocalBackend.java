@@ -61,10 +61,10 @@ public final class LocalBackend {
             "ir-backend.ralvevik.example", "ir-engine.ralvevik.example",
             "api.talsano.example",
             "localhost"};
-    /** A host name set in this JVM-wide property is answered with 503 (that host is down) while it stays set. */
-    public static final String DOWN = "stubs.server.down";
     /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
     private static final String RUNNING = "stubs.server.running";
+    /** The path part that failing() makes the server answer 500 to. */
+    private static final String FAILING = "stubs.server.failing";
 
     private static LocalBackend instance;
 
@@ -212,7 +212,8 @@ public final class LocalBackend {
 
     private MockResponse dispatch(RecordedRequest request) {
         Req r = new Req(request);
-        if (r.host.equals(System.getProperty(DOWN))) return Req.fail(503, r.host + " is down");
+        String failing = System.getProperty(FAILING);
+        if (failing != null && r.path.contains(failing)) return Req.fail(500, "server error (failing " + failing + ")");
         try {
             synchronized (store) {
                 return route(r);
@@ -386,6 +387,15 @@ public final class LocalBackend {
             return Req.bytes("image/png", store.placeholderPng);
         }
         return Req.notFound(r);
+    }
+
+    /**
+     * Until failing(null), every request whose path contains [pathPart] gets a 500 (JVM-wide, so
+     * it holds for the backend of any class loader).
+     */
+    public static void failing(String pathPart) {
+        if (pathPart == null) System.clearProperty(FAILING);
+        else System.setProperty(FAILING, pathPart);
     }
 
     // --- what the app sent, for the tests that check it ---

@@ -158,17 +158,17 @@ class StoryCommentsTest {
         assertEquals(held, LocalBackend.comments().size)
     }
 
-    /** The comment host is down: the post fails and the user is told so. */
+    /** The comment server fails the post: the user is told so. */
     @Test
     fun failedPostShowsTheError() {
         val root = commentsAsCommenter(40100001L)
         assertTrue(tapText(root, "Post a comment"))
         AppHost.settle(500)
-        System.setProperty(LocalBackend.DOWN, "www.newsapp.example")
+        LocalBackend.failing("submitWithAuthComment")
         try {
             send("Is the park open at night?")
         } finally {
-            System.clearProperty(LocalBackend.DOWN)
+            LocalBackend.failing(null)
         }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("An error occurred processing your request", dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())

@@ -8,11 +8,17 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
 import com.dranovan.android.R
+import com.dranovan.android.activity.OnboardActivity
 import com.dranovan.android.activity.SettingsActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.service.AlertMessagingService
 import com.dranovan.android.ui.main.MainActivity
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalBackend
 
 /** Settings from the toolbar: the notification topics the user picks go to the server and stay checked. */
@@ -86,5 +93,57 @@ class NotificationSettingsTest {
         val again = notificationSettings().get()
         assertTrue(checked(row(again, "Breaking news")))
         assertTrue(checked(row(again, "General news")))
+    }
+
+    /** A fresh install's first start: onboarding over the main screen, its button, and the system's answer to the permission request. */
+    private fun onboarding(granted: Boolean): org.robolectric.android.controller.ActivityController<OnboardActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(OnboardActivity::class.java.name, intent.component?.className)
+        val onboard = Robolectric.buildActivity(OnboardActivity::class.java, intent).setup()
+        AppHost.settle(300)
+        AppHost.clickText(onboard.get(), onboard.get().getString(R.string.notificationSlashButtonText))
+        val asked = shadowOf(onboard.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        onboard.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
+        AppHost.settle(300)
+        return onboard
+    }
+
+    @Test
+    fun onboardingTopicsAreSyncedAndShownInSettings() {
+        AppHost.installed()
+        Robolectric.buildService(AlertMessagingService::class.java).create().get().onNewToken("device-token-2")
+        val onboard = onboarding(granted = true)
+        row(onboard.get(), "Breaking news").performClick()
+        row(onboard.get(), "General news").performClick()
+        onboard.get().findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(onboard.get().isFinishing)
+        onboard.pause().stop()
+        AppHost.settle(1500)
+
+        val sent = LocalBackend.pushRegistrations().first { it.get("deviceId").asString == "device-token-2" }
+        assertEquals(sent.toString(), "[1]", sent.get("typeIds").toString())
+        assertEquals(sent.toString(), "[14]", sent.get("categoryIds").toString())
+        val settings = notificationSettings().get()
+        assertTrue(checked(row(settings, "Breaking news")))
+        assertTrue(checked(row(settings, "General news")))
+    }
+
+    @Test
+    fun refusedPermissionLocksAlertsAndOnboardingIsNotShownAgain() {
+        AppHost.installed()
+        val onboard = onboarding(granted = false)
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(onboard.get().getString(R.string.notifications_disabled_body), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppHost.settle(300)
+        // the topics screen shows, with the alert switches locked while notifications are not allowed
+        assertFalse(row(onboard.get(), "Breaking news").isEnabled)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNotEquals(OnboardActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }

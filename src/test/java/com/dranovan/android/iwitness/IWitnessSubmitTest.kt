@@ -2,6 +2,8 @@ package com.dranovan.android.iwitness
 
 import com.dranovan.android.host.AppRunner
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -18,6 +20,7 @@ import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.HostGallery
 import com.dranovan.android.service.UploadService
 import com.dranovan.android.ui.main.MainActivity
+import com.google.gson.JsonObject
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Base64
@@ -33,7 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalBackend
 
@@ -81,21 +87,21 @@ class IWitnessSubmitTest {
         d.findViewById<TextView>(R.id.description_input).text = "Fog over the valley"
     }
 
-    @Test
-    fun submissionUploadsThePickedPhotoInChunks() {
+    /** Submits a noisy picture of a few hundred KB (several 64 KB chunks and a short last one) titled [title]; the intent that starts the upload. */
+    private fun submitPhoto(title: String): Pair<File, Intent> {
+        UploadNotifications.posted.clear()
         val (activity, form) = openForm()
         val categories = form.requireDialog().findViewById<Spinner>(R.id.category_input)
         assertEquals(listOf("Community", "News", "Traffic", "Weather"),
             (0 until categories.adapter.count).map { categories.adapter.getItem(it).toString() })
 
-        // A noisy picture of a few hundred KB: several 64 KB chunks and a short last one.
         val png = File.createTempFile("fog", ".png")
         val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
         val random = Random(7)
         for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, random.nextInt())
         ImageIO.write(image, "png", png)
 
-        fill(form, "Valley fog")
+        fill(form, title)
         form.requireDialog().findViewById<View>(R.id.add_photo_button).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -107,14 +113,46 @@ class IWitnessSubmitTest {
         // The device is online: the active network has internet, which the upload thread checks.
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val add = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == UploadService::class.java.name }
-        Robolectric.buildService(UploadService::class.java, add).create().startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 20000
-        while (LocalBackend.uploads().none { it.get("title")?.asString == "Valley fog" } && System.currentTimeMillis() < deadline) AppHost.settle(200)
-        AppHost.settle(500)
+        return png to generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == UploadService::class.java.name }
+    }
 
-        val upload = LocalBackend.uploads().single { it.get("title").asString == "Valley fog" }
+    /** The upload the server assembled for [title], once it is there. */
+    private fun uploaded(title: String): JsonObject {
+        val deadline = System.currentTimeMillis() + 20000
+        while (LocalBackend.uploads().none { it.get("title")?.asString == title } && System.currentTimeMillis() < deadline) AppHost.settle(200)
+        AppHost.settle(500)
+        return LocalBackend.uploads().single { it.get("title").asString == title }
+    }
+
+    @Test
+    @Config(shadows = [UploadNotifications::class])
+    fun submissionUploadsThePickedPhotoInChunks() {
+        val (png, add) = submitPhoto("Valley fog")
+        Robolectric.buildService(UploadService::class.java, add).create().startCommand(0, 1)
+
+        val upload = uploaded("Valley fog")
         assertArrayEquals(png.readBytes(), Base64.getDecoder().decode(upload.get("bytes").asString))
+        // the upload notification reported it done once the chunks were combined
+        val done = UploadNotifications.posted.last { it.extras.getCharSequence(Notification.EXTRA_TEXT) == RuntimeEnvironment.getApplication().getString(R.string.iWitnessFormFragmentUploadFinishedSingle) }
+        assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS))
+    }
+
+    @Test
+    @Config(shadows = [UploadNotifications::class])
+    fun failedChunkIsSentAgain() {
+        val (png, add) = submitPhoto("Retried fog")
+        System.setProperty(LocalBackend.DOWN, "api3.newsapp.example")
+        try {
+            Robolectric.buildService(UploadService::class.java, add).create().startCommand(0, 1)
+            // the first chunk goes out right after the "uploading" text and is refused; the retry waits a second
+            val deadline = System.currentTimeMillis() + 5000
+            while (UploadNotifications.posted.none { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.startsWith(RuntimeEnvironment.getApplication().getString(R.string.iWitnessFormFragmentUploadInProgress)) == true } && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            Thread.sleep(300)
+            assertTrue(UploadNotifications.posted.none { it.extras.getInt(Notification.EXTRA_PROGRESS) > 0 })
+        } finally {
+            System.clearProperty(LocalBackend.DOWN)
+        }
+        assertArrayEquals(png.readBytes(), Base64.getDecoder().decode(uploaded("Retried fog").get("bytes").asString))
     }
 
     @Test
@@ -127,5 +165,19 @@ class IWitnessSubmitTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == UploadService::class.java.name })
         assertTrue(LocalBackend.uploads().none { it.get("title")?.asString == "No photo" })
+    }
+}
+
+/** Robolectric's notification manager, keeping each notification posted (the upload service cancels its own when the queue is empty). */
+@Implements(NotificationManager::class)
+class UploadNotifications : ShadowNotificationManager() {
+    @Implementation
+    override fun notify(tag: String?, id: Int, notification: Notification) {
+        posted += notification
+        super.notify(tag, id, notification)
+    }
+
+    companion object {
+        val posted: MutableList<Notification> = java.util.concurrent.CopyOnWriteArrayList()
     }
 }

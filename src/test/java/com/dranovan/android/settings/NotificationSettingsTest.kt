@@ -95,6 +95,28 @@ class NotificationSettingsTest {
         assertTrue(checked(row(again, "General news")))
     }
 
+    @Test
+    fun dailyBriefWaitsForAnAlertTypeAndCountsAsATopic() {
+        AppHost.installed()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(AlertMessagingService::class.java).create().get().onNewToken("device-token-3")
+        val settings = notificationSettings()
+        // topics are locked while both alert types are off
+        assertFalse(row(settings.get(), "Daily brief").isEnabled)
+        row(settings.get(), "Breaking news").performClick()
+        AppHost.settle(100)
+        // an alert type with no topic locks the types until one is picked; the daily brief is one
+        assertFalse(row(settings.get(), "Breaking news").isEnabled)
+        row(settings.get(), "Daily brief").performClick()
+        AppHost.settle(100)
+        assertTrue(row(settings.get(), "Breaking news").isEnabled)
+        settings.pause().stop()
+        AppHost.settle(1500)
+
+        val sent = LocalBackend.pushRegistrations().first { it.get("deviceId").asString == "device-token-3" }
+        assertEquals(sent.toString(), "[13]", sent.get("categoryIds").toString())
+    }
+
     /** A fresh install's first start: onboarding over the main screen, its button, and the system's answer to the permission request. */
     private fun onboarding(granted: Boolean): org.robolectric.android.controller.ActivityController<OnboardActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -141,7 +141,7 @@ class IWitnessSubmitTest {
     @Config(shadows = [UploadNotifications::class])
     fun failedChunkIsSentAgain() {
         val (png, add) = submitPhoto("Retried fog")
-        System.setProperty(LocalBackend.DOWN, "api3.newsapp.example")
+        LocalBackend.failing("uploadChunk")
         try {
             Robolectric.buildService(UploadService::class.java, add).create().startCommand(0, 1)
             // the first chunk goes out right after the "uploading" text and is refused; the retry waits a second
@@ -150,7 +150,7 @@ class IWitnessSubmitTest {
             Thread.sleep(300)
             assertTrue(UploadNotifications.posted.none { it.extras.getInt(Notification.EXTRA_PROGRESS) > 0 })
         } finally {
-            System.clearProperty(LocalBackend.DOWN)
+            LocalBackend.failing(null)
         }
         assertArrayEquals(png.readBytes(), Base64.getDecoder().decode(uploaded("Retried fog").get("bytes").asString))
     }

@@ -4,12 +4,16 @@ import com.dranovan.android.host.AppRunner
 import android.Manifest
 import android.app.Notification
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.service.AudioStreamingService
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.main.MainActivity
+import com.dranovan.android.ui.video.video.VideoActivity
+import com.dranovan.android.ui.video.videoplayer.VPFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it. */
+/** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it; a tapped video plays its stream in the video screen. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StreamingTabTest {
@@ -64,5 +68,24 @@ class StreamingTabTest {
         AppHost.settle(500)
         assertFalse(service.isPlaying)
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    @Test
+    fun tappedVideoPlaysItsStreamInTheVideoScreen() {
+        AppHost.installed()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(2000)
+        activity.findViewById<android.view.View>(R.id.streaming).performClick()
+        AppHost.settle(3000)
+        assertTrue(AppStart.texts(activity.window.decorView).toString(), tapText(activity.window.decorView, "Newsroom 5 at 6"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component!!.className)
+        val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
+        AppHost.settle(3000)
+        // the screen's start countdown ticks on the main looper's clock: let it pass the stream's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        AppHost.settle(500)
+        val player = (video.supportFragmentManager.findFragmentByTag("VPFragment") as VPFragment).player!!
+        assertEquals("https://media.dranovan.com/live/newsroom5.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

@@ -81,4 +81,21 @@ class AccountSignInTest {
         signIn(login, "", "")
         assertEquals(login.getString(R.string.accountLoginActivityStatusBadEmail), login.findViewById<TextView>(R.id.email).error?.toString())
     }
+
+    @Test
+    fun signingOutFromTheMenusAccountScreenRemovesTheAccount() {
+        val main = AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        AppHost.settle(300)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(500)
+        AppHost.clickText(setup, setup.getString(R.string.logout))
+        assertTrue(setup.isFinishing)
+        assertEquals(0, AccountManager.get(setup).getAccountsByType(KSLAccount.getAccountType(setup)).size)
+        val again = Robolectric.buildActivity(AccountSetupActivity::class.java).setup().get()
+        AppHost.settle(500)
+        val shown = AppStart.texts(again.window.decorView)
+        assertTrue(shown.toString(), again.getString(R.string.login) in shown)
+        assertFalse(again.getString(R.string.logout) in shown)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.repository.local.preferences.LocalPreferences
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.ui.main.MainActivity
@@ -97,5 +98,15 @@ class AccountSignInTest {
         val shown = AppStart.texts(again.window.decorView)
         assertTrue(shown.toString(), again.getString(R.string.login) in shown)
         assertFalse(again.getString(R.string.logout) in shown)
+    }
+
+    @Test
+    fun aSignedInStartTradesTheRefreshTokenForANewAccessToken() {
+        val main = AppHost.signIn("reader@newsapp.example", "reader-pass-1")
+        LocalPreferences(main).setAccessToken("expired")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1500)
+        val token = LocalPreferences(main).getAccessToken()
+        assertTrue(token, !token.isNullOrEmpty() && token != "expired")
     }
 }

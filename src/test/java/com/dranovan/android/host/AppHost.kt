@@ -76,7 +76,7 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the Compose node of [activity] that shows [text] (its nearest clickable ancestor), then settles. */
+    /** Taps the Compose node of [activity] that shows [text] or is described so (its nearest clickable ancestor), then settles. */
     fun clickText(activity: Activity, text: String) {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
@@ -84,7 +84,8 @@ object AppHost {
             else -> emptyList()
         }
         fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) n
             else n.children.firstNotNullOfOrNull { find(it) }
         var node: SemanticsNode? = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?: error("no \"$text\" on ${activity.javaClass.simpleName}")

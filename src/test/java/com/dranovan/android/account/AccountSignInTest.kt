@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.repository.local.preferences.LocalPreferences
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.ui.main.MainActivity
@@ -80,5 +81,32 @@ class AccountSignInTest {
         val (_, login) = loginScreen()
         signIn(login, "", "")
         assertEquals(login.getString(R.string.accountLoginActivityStatusBadEmail), login.findViewById<TextView>(R.id.email).error?.toString())
+    }
+
+    @Test
+    fun signingOutFromTheMenusAccountScreenRemovesTheAccount() {
+        val main = AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        AppHost.settle(300)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(500)
+        AppHost.clickText(setup, setup.getString(R.string.logout))
+        assertTrue(setup.isFinishing)
+        assertEquals(0, AccountManager.get(setup).getAccountsByType(KSLAccount.getAccountType(setup)).size)
+        val again = Robolectric.buildActivity(AccountSetupActivity::class.java).setup().get()
+        AppHost.settle(500)
+        val shown = AppStart.texts(again.window.decorView)
+        assertTrue(shown.toString(), again.getString(R.string.login) in shown)
+        assertFalse(again.getString(R.string.logout) in shown)
+    }
+
+    @Test
+    fun aSignedInStartTradesTheRefreshTokenForANewAccessToken() {
+        val main = AppHost.signIn("reader@newsapp.example", "reader-pass-1")
+        LocalPreferences(main).setAccessToken("expired")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1500)
+        val token = LocalPreferences(main).getAccessToken()
+        assertTrue(token, !token.isNullOrEmpty() && token != "expired")
     }
 }

@@ -65,8 +65,8 @@ public class AarPrep {
                 if (!names.contains(d.getFileName().toString())) { deleteTree(d); changed = true; }
         }
 
-        // 3 (check). Skip aapt when neither the app's res/manifest nor any AAR changed
-        if (!changed && Files.exists(apk) && !newerThan(apk, manifest, appRes)) return;
+        // 3 (check). Skip aapt when neither the app's res/manifest/assets nor any AAR changed
+        if (!changed && Files.exists(apk) && !newerThan(apk, manifest, appRes, base.resolve("src/main/assets"))) return;
 
         // 2. normalise the AARs' res for aapt v1
         deleteTree(fixed);
@@ -113,6 +113,8 @@ public class AarPrep {
                 "-M", manifest.toString(), "-I", framework, "-J", gen.toString(),
                 "-F", apk + ".tmp"));
         if (extraPackages != null) cmd.addAll(List.of("--extra-packages", extraPackages));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(resArgs);
         Path symbols = target.resolve("aapt-symbols");
         deleteTree(symbols);

@@ -52,6 +52,7 @@ class AppStart {
 
         private fun walk(node: SemanticsNode, out: MutableList<String>) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
             node.children.forEach { walk(it, out) }
         }
     }

@@ -12,6 +12,7 @@ import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.repository.local.preferences.LocalPreferences
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
+import com.dranovan.android.ui.accountsetup.form.AccountFormActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -108,5 +109,21 @@ class AccountSignInTest {
         AppHost.settle(1500)
         val token = LocalPreferences(main).getAccessToken()
         assertTrue(token, !token.isNullOrEmpty() && token != "expired")
+    }
+
+    @Test
+    fun personalInformationShowsTheSignedInMembersDetails() {
+        val main = AppHost.signIn("reader@newsapp.example", "reader-pass-1")
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        AppHost.settle(300)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(500)
+        AppHost.clickText(setup, setup.getString(R.string.personal_information))
+        val started = shadowOf(setup).nextStartedActivity
+        assertEquals(AccountFormActivity::class.java.name, started.component!!.className)
+        val form = Robolectric.buildActivity(AccountFormActivity::class.java, started).setup().get()
+        AppHost.settle(1000)
+        val shown = AppStart.texts(form.window.decorView)
+        assertTrue(shown.toString(), "reader@newsapp.example" in shown && "Rita" in shown && "Utah" in shown)
     }
 }

@@ -212,6 +212,12 @@ public final class LocalBackend {
 
     private MockResponse dispatch(RecordedRequest request) {
         Req r = new Req(request);
+        JsonObject seen = new JsonObject();
+        seen.addProperty("host", r.host);
+        seen.addProperty("path", r.path);
+        synchronized (store) {
+            store.requests.add(seen);
+        }
         String failing = System.getProperty(FAILING);
         if (failing != null && r.path.contains(failing)) return Req.fail(500, "server error (failing " + failing + ")");
         try {
@@ -405,6 +411,11 @@ public final class LocalBackend {
         return recorded("events");
     }
 
+    /** Every request the backend got ({"host", "path"}), oldest first. */
+    public static List<JsonObject> requests() {
+        return recorded("requests");
+    }
+
     /** Mail the members backend sent (validation and password-reset links). */
     public static List<JsonObject> outbox() {
         return recorded("outbox");
@@ -468,6 +479,7 @@ public final class LocalBackend {
 
     private JsonArray recordedList(String what) {
         List<JsonObject> source = "events".equals(what) ? store.events : "outbox".equals(what) ? store.outbox
+                : "requests".equals(what) ? store.requests
                 : "uploads".equals(what) ? store.uploads
                 : "pushRegistrations".equals(what) ? new ArrayList<>(store.pushRegistrations.values())
                 : "comments".equals(what) ? store.comments

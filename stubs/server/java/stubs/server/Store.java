@@ -63,6 +63,8 @@ public final class Store {
     final List<JsonObject> uploads = new ArrayList<>();
     /** every request the event hosts got: host, method, path, query, body */
     final List<JsonObject> events = new ArrayList<>();
+    /** every request the backend got: host, path */
+    final List<JsonObject> requests = new ArrayList<>();
     /** mail the members backend "sends" (validation and password reset) */
     final List<JsonObject> outbox = new ArrayList<>();
     /** storyId -> times the story was fetched (multipleStories), for the most-viewed lists */

@@ -5,16 +5,21 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranovan.android.R
+import com.dranovan.android.db.NewsDatabase
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.view.RecyclerViewPlus
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
 
 /** The home tab's news list, as a user reaches them from the app's start (local backend). */
 @RunWith(AppRunner::class)
@@ -52,5 +57,35 @@ class HomeListTest {
         assertTrue(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(texts.toString(), texts.contains("City council approves new downtown park"))
         assertTrue(texts.toString(), texts.contains("Light rail line to add late-night trains"))
+    }
+
+    @Test
+    fun pullingTheHomeListDownLoadsItsStoriesFromTheServerAgain() {
+        val activity = start()
+        val list = activity.findViewById<RecyclerViewPlus>(R.id.news_list)
+        val asked = { LocalBackend.requests().count { it.get("path").asString.contains("/sectionStories/1/") } }
+        val before = asked()
+        // the user's pull: SwipeRefreshLayout hands its release to the listener the fragment set
+        val swipe = list.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.settle(3000)
+        // the cached list is still fresh, so only the pull makes the app ask the server again
+        assertTrue("sectionStories/1 asked ${asked()} times, before the pull $before", asked() > before)
+        assertFalse(swipe.isRefreshing)
+        assertTrue(shown(list).toString(), shown(list).contains("City council approves new downtown park"))
+    }
+
+    @Test
+    fun homeShowsTheErrorInsteadOfStoriesWhenTheServerCannotGiveThem() {
+        NewsDatabase.getInstance(RuntimeEnvironment.getApplication()).clean() // nothing cached from an earlier load
+        LocalBackend.failing("sectionStories")
+        try {
+            val texts = shown(start().findViewById<RecyclerViewPlus>(R.id.news_list))
+            assertFalse(texts.toString(), texts.contains("City council approves new downtown park"))
+            assertTrue(texts.toString(), texts.contains("No connection. Check your network and try again."))
+        } finally {
+            LocalBackend.failing(null)
+        }
     }
 }

@@ -5,16 +5,20 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranovan.android.R
 import com.dranovan.android.db.NewsDatabase
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.job.NewsUpdateJob
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.view.RecyclerViewPlus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -87,5 +91,21 @@ class HomeListTest {
         } finally {
             LocalBackend.failing(null)
         }
+    }
+
+    /** The rows' order as NewsListLoader and the fragment place them: ribbons, weather, featured carousel, stories, ads. */
+    @Test
+    fun homeRowsStartWithRibbonsAndWeatherAndHaveAnAdEveryTenRowsFromTheSixth() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { NewsUpdateJob(app, AppHost.workerParameters()).doWork() } // stores the ribbons too
+        val list = start().findViewById<RecyclerViewPlus>(R.id.news_list)
+        val adapter = list.findViewById<RecyclerView>(android.R.id.list).adapter!!
+        val rows = (adapter.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(adapter) as List<*>)
+            .map { it!!.javaClass.simpleName }
+        val weather = rows.indexOf("CityWeather")
+        assertTrue(rows.toString(), weather > 0 && rows.subList(0, weather).all { it == "Ribbon" })
+        assertEquals(rows.toString(), "NewFeaturedNewsStories", rows[weather + 1])
+        assertEquals(rows.toString(), (5 until rows.size step 10).toList(), rows.indices.filter { rows[it] == "NativeAdModel" })
     }
 }

@@ -1,18 +1,15 @@
 package com.dranovan.android.analytics
 
-import android.content.Intent
-import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.debug.DebugMenuTest
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
+import com.dranovan.android.story.openStory
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
@@ -33,13 +30,8 @@ class StoryEventsTest {
         AppHost.installed()
         DebugMenuTest.switchDebugFlag("Enable Smart Octo API")
         val before = LocalBackend.events().size
-        // the intent NewsListFragment.onStorySelected builds for the list's first story
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtra("storyIds", longArrayOf(40100001L, 40100002L)).putExtra("initialPosition", 0)
-        Robolectric.buildActivity(StoryActivity::class.java, intent).setup()
-        AppHost.settle(3000)
+        openStory(40100001L, 40100002L)
         val events = LocalBackend.events().drop(before)
-        events.forEach { println("  $it") }
 
         val pageView = events.first { it["host"].asString == "ingestion.contentinsights.com" && it["path"].asString.startsWith("/p") }
         assertEquals("40100001", pageView["query"].asJsonObject["pid"].asString)

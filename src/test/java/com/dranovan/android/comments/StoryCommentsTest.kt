@@ -5,6 +5,7 @@ import android.content.Intent
 import com.dranovan.android.AppStart
 import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.story.openStory
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.comments.NewsCommentsFragment
 import com.dranovan.android.ui.login.LoginActivity
@@ -42,19 +43,14 @@ class StoryCommentsTest {
     @Test
     fun commentButtonShowsTheStorysComments() {
         AppHost.installed()
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtra("storyIds", longArrayOf(40100001L, 40100002L)).putExtra("initialPosition", 0)
-        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-        AppHost.settle(3000)
+        val activity = openStory(40100001L, 40100002L)
         val root = activity.window.decorView
         val story = AppStart.texts(root)
-        println("story: $story")
         val button = story.firstOrNull { it.contains("comment", ignoreCase = true) } ?: "comment"
         assertTrue("no comment button in $story", tapText(root, button))
         AppHost.settle(2500)
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<NewsCommentsFragment>()
         val texts = AppStart.texts(root)
-        texts.forEach { println("  $it") }
         assertTrue(activity.supportFragmentManager.fragments.toString(), shown.isNotEmpty())
         assertTrue(texts.toString(), texts.contains("Finally, more green space downtown."))
         assertTrue(texts.toString(), texts.indexOf("Where will people park for events?") < texts.indexOf("The story says the light rail stop is a block away."))

@@ -8,12 +8,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -38,15 +37,6 @@ class SavedStoriesTest {
         fun backend() = AppHost.start()
     }
 
-    private fun tap(v: View, text: String): Boolean {
-        if (v is TextView && v.text?.toString() == text) {
-            var c: View = v
-            while (!c.isClickable) c = c.parent as View
-            return c.performClick()
-        }
-        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
-    }
-
     /** Signs the reader in from the main screen's login menu and returns that main screen. */
     private fun signedIn(): MainActivity {
         return AppHost.signIn("reader@newsapp.example", "reader-pass-1")
@@ -56,7 +46,7 @@ class SavedStoriesTest {
     private fun savedList(main: MainActivity): List<String> {
         main.findViewById<View>(R.id.section).performClick()
         AppHost.settle(1000)
-        assertTrue(AppStart.texts(main.window.decorView).toString(), tap(main.window.decorView, "Saved stories"))
+        assertTrue(AppStart.texts(main.window.decorView).toString(), tapText(main.window.decorView, "Saved stories"))
         AppHost.settle(2000)
         return AppStart.texts(main.window.decorView)
     }
@@ -83,7 +73,7 @@ class SavedStoriesTest {
     fun tappingASavedStoryOpensIt() {
         val main = signedIn()
         savedList(main)
-        assertTrue(tap(main.window.decorView, "Jazz sign guard to two-year contract"))
+        assertTrue(tapText(main.window.decorView, "Jazz sign guard to two-year contract"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(StoryActivity::class.java.name, next?.component?.className)
         assertEquals(40100005L, next.getLongExtra("storyId", 0))

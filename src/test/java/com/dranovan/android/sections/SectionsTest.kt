@@ -2,11 +2,10 @@ package com.dranovan.android.sections
 
 import com.dranovan.android.host.AppRunner
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,15 +24,6 @@ class SectionsTest {
         fun backend() = AppHost.start()
     }
 
-    private fun tap(v: View, text: String): Boolean {
-        if (v is TextView && v.text?.toString() == text) {
-            var c: View = v
-            while (!c.isClickable) c = c.parent as View
-            return c.performClick()
-        }
-        return v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it), text) }
-    }
-
     @Test
     fun tappedSectionShowsItsStories() {
         AppHost.installed()
@@ -41,7 +31,7 @@ class SectionsTest {
         AppHost.settle(1000)
         main.findViewById<View>(R.id.section).performClick()
         AppHost.settle(1500)
-        assertTrue(AppStart.texts(main.window.decorView).toString(), tap(main.window.decorView, "Business"))
+        assertTrue(AppStart.texts(main.window.decorView).toString(), tapText(main.window.decorView, "Business"))
         AppHost.settle(2000)
         val shown = AppStart.texts(main.window.decorView)
         // the server's Business stories, none of which the home tab shows on its first screen

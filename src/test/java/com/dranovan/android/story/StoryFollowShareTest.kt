@@ -1,7 +1,6 @@
 package com.dranovan.android.story
 
 import android.Manifest
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
@@ -9,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranovan.android.R
-import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.debug.DebugMenuTest
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
@@ -41,14 +39,6 @@ class StoryFollowShareTest {
         fun backend() {
             AppHost.start()
         }
-    }
-
-    private fun openStory(id: Long): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtra("storyIds", longArrayOf(id)).putExtra("initialPosition", 0)
-        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-        AppHost.settle(2000)
-        return activity
     }
 
     private fun storyList(v: View): RecyclerView? = if (v is RecyclerView && v.adapter != null) v

@@ -1,19 +1,15 @@
 package com.dranovan.android.story
 
 import com.dranovan.android.host.AppRunner
-import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
-import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.fragment.ImageGalleryFragment
 import com.dranovan.android.host.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Issue 8: a story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
@@ -31,14 +27,9 @@ class StoryReaderTest {
     @Test
     fun readsStorySwipesAndOpensGallery() {
         AppHost.installed()
-        // the intent NewsListFragment.onStorySelected builds for the list's first story
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
-            .putExtra("storyIds", longArrayOf(40100001L, 40100002L)).putExtra("initialPosition", 0)
-        val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
-        AppHost.settle(3000)
+        val activity = openStory(40100001L, 40100002L)
         val root = activity.window.decorView
         val first = AppStart.texts(root)
-        first.forEach { println("  $it") }
         assertTrue(first.toString(), first.contains("City council approves new downtown park"))
         assertTrue(first.toString(), first.contains("Jane Carter"))
 

@@ -1,5 +1,6 @@
 package com.dranovan.android.story
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dranovan.android.activity.StoryActivity
+import com.dranovan.android.host.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** A user's tap on the shown text [text] (a view's clickable row, or a Compose node's click); false when none shows it. */
 fun tapText(view: View, text: String): Boolean {
@@ -30,4 +35,13 @@ private fun tapNode(node: SemanticsNode, text: String, clickable: SemanticsNode?
         return here?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
     return node.children.any { tapNode(it, text, here) }
+}
+
+/** Opens the reader on [ids] as a list's tap does (NewsListFragment.onStorySelected's intent, first story shown), then settles. */
+fun openStory(vararg ids: Long, settleMillis: Long = 3000): StoryActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
+        .putExtra("storyIds", ids).putExtra("initialPosition", 0)
+    val activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+    AppHost.settle(settleMillis)
+    return activity
 }

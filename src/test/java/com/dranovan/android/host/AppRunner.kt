@@ -20,4 +20,22 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /**
+     * Lets the app's background work that a test's last step started (a list's or the weather's fetch, the
+     * coroutine that stores it) end while the application is still there: a broadcast it sends once Robolectric
+     * has cleared the environment for the next test finds no ActivityThread and fails that test.
+     */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        fun busy() = Thread.getAllStackTraces().keys.any {
+            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("OkHttp"))
+        }
+        val end = System.currentTimeMillis() + 3000
+        var quiet = 0
+        while (quiet < 2 && System.currentTimeMillis() < end) {
+            quiet = if (busy()) 0 else quiet + 1
+            Thread.sleep(50)
+        }
+        super.afterTest(method, bootstrappedMethod)
+    }
 }

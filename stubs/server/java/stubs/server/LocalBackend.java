@@ -388,6 +388,10 @@ public final class LocalBackend {
                 return Req.notFound(r);
             }
         }
+        // a stream's playlist (one that has ended, with no segments) and audio files: the players open them
+        if (p.endsWith(".m3u8")) return Req.bytes("application/vnd.apple.mpegurl",
+                "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (p.matches(".*\\.(aac|mp3)$")) return Req.bytes(p.endsWith(".aac") ? "audio/aac" : "audio/mpeg", new byte[1024]);
         if (p.matches(".*\\.(png|jpe?g|gif|webp|svg|bmp)$") || p.contains("/images/") || r.host.startsWith("img")
                 || r.host.startsWith("images")) {
             return Req.bytes("image/png", store.placeholderPng);

@@ -28,7 +28,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
      */
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         fun busy() = Thread.getAllStackTraces().keys.any {
-            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("OkHttp"))
+            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("OkHttp") || it.name == "OpenMXPlayer")
         }
         val end = System.currentTimeMillis() + 3000
         var quiet = 0

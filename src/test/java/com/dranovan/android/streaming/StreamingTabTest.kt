@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
 
 /** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it; a tapped video plays its stream in the video screen. */
 @RunWith(AppRunner::class)
@@ -68,6 +69,29 @@ class StreamingTabTest {
         AppHost.settle(500)
         assertFalse(service.isPlaying)
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    @Test
+    fun aStreamThatCannotBeOpenedStopsTheServiceAndTakesItsNotificationDown() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        LocalBackend.failing("newsradio")
+        try {
+            val intent = Intent(app, AudioStreamingService::class.java)
+                .putExtra(AudioStreamingService.EXTRA_URL, "https://media.dranovan.com/live/newsradio.m3u8")
+                .putExtra(AudioStreamingService.EXTRA_TITLE, "Newsradio 102.7")
+            val service = Robolectric.buildService(AudioStreamingService::class.java, intent).create().startCommand(0, 1).get()
+            AppHost.settle(1000)
+            // the player asked the server for the stream and was refused: the service stops and its notification goes
+            assertTrue(LocalBackend.requests().any { it.get("path").asString == "/live/newsradio.m3u8" })
+            assertFalse(service.isLoading)
+            assertFalse(service.isPlaying)
+            assertTrue(shadowOf(service).isForegroundStopped)
+            assertEquals(null, shadowOf(service).lastForegroundNotification)
+        } finally {
+            LocalBackend.failing(null)
+        }
     }
 
     @Test

@@ -37,15 +37,21 @@ class AccountSignInTest {
         }
     }
 
+    /** The toolbar's login item on [main]: the account screen. */
+    private fun accountScreen(main: MainActivity): AccountSetupActivity {
+        shadowOf(main).clickMenuItem(R.id.menu_login)
+        AppHost.settle(300)
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(500)
+        return setup
+    }
+
     /** From the app's start: the toolbar's login item, then "Log in" on the account screen. */
     private fun loginScreen(): Pair<AccountSetupActivity, LoginActivity> {
         AppHost.installed()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(1000)
-        shadowOf(main).clickMenuItem(R.id.menu_login)
-        AppHost.settle(300)
-        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.settle(300)
+        val setup = accountScreen(main)
         AppHost.clickText(setup, setup.getString(R.string.login))
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
         AppHost.settle(200)
@@ -87,10 +93,7 @@ class AccountSignInTest {
     @Test
     fun signingOutFromTheMenusAccountScreenRemovesTheAccount() {
         val main = AppHost.signIn("commenter@newsapp.example", "commenter-pass-2")
-        shadowOf(main).clickMenuItem(R.id.menu_login)
-        AppHost.settle(300)
-        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.settle(500)
+        val setup = accountScreen(main)
         AppHost.clickText(setup, setup.getString(R.string.logout))
         assertTrue(setup.isFinishing)
         assertEquals(0, AccountManager.get(setup).getAccountsByType(KSLAccount.getAccountType(setup)).size)
@@ -114,10 +117,7 @@ class AccountSignInTest {
     @Test
     fun personalInformationShowsTheSignedInMembersDetails() {
         val main = AppHost.signIn("reader@newsapp.example", "reader-pass-1")
-        shadowOf(main).clickMenuItem(R.id.menu_login)
-        AppHost.settle(300)
-        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.settle(500)
+        val setup = accountScreen(main)
         AppHost.clickText(setup, setup.getString(R.string.personal_information))
         val started = shadowOf(setup).nextStartedActivity
         assertEquals(AccountFormActivity::class.java.name, started.component!!.className)

@@ -50,19 +50,20 @@ class WeatherTest {
         WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.defaultCity = "slc"
     }
 
-    private fun start(): MainActivity {
+    /** From the app's start: the weather tab. */
+    private fun weatherTab(): MainActivity {
         AppHost.installed()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        AppHost.settle(3000)
+        activity.bottomNavigationView!!.selectedItemId = R.id.weather
         AppHost.settle(3000)
         return activity
     }
 
     @Test
     fun weatherTabShowsTheCitysCurrentWeather() {
-        val activity = start()
-        activity.bottomNavigationView!!.selectedItemId = R.id.weather
-        AppHost.settle(3000)
+        val activity = weatherTab()
         val texts = HomeListTest.shown(activity.findViewById(R.id.content))
         assertTrue(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(texts.toString(), texts.contains("Partly Cloudy"))
@@ -70,9 +71,7 @@ class WeatherTest {
 
     @Test
     fun choosingAnotherCityInTheWeatherTabShowsThatCitysWeather() {
-        val activity = start()
-        activity.bottomNavigationView!!.selectedItemId = R.id.weather
-        AppHost.settle(3000)
+        val activity = weatherTab()
         activity.findViewById<View>(R.id.conditionsBox).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // Ogden
         AppHost.settle(2000)
@@ -85,9 +84,7 @@ class WeatherTest {
     fun theWeatherTabShowsNoCityWhileTheServerCannotGiveTheForecast() {
         WeatherManager.getInstance(RuntimeEnvironment.getApplication())!!.clean() // nothing stored from earlier tests
         LocalBackend.failing("getForecast")
-        val activity = start()
-        activity.bottomNavigationView!!.selectedItemId = R.id.weather
-        AppHost.settle(3000)
+        val activity = weatherTab()
         val texts = HomeListTest.shown(activity.findViewById(R.id.content))
         assertFalse(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(activity.findViewById<View>(R.id.spinner).isShown)

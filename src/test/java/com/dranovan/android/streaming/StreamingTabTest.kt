@@ -105,11 +105,15 @@ class StreamingTabTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component!!.className)
         val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
-        AppHost.settle(3000)
-        // the screen's start countdown ticks on the main looper's clock: let it pass the stream's start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        AppHost.settle(500)
-        val player = (video.supportFragmentManager.findFragmentByTag("VPFragment") as VPFragment).player!!
+        // the screen's start countdown ticks on the main looper's clock: let it tick until the screen has the stream
+        // from the server and has passed its start (at most 10 s, however long the server takes)
+        fun fragment() = video.supportFragmentManager.findFragmentByTag("VPFragment") as VPFragment?
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment()?.player == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            AppHost.settle(100)
+        }
+        val player = fragment()!!.player!!
         assertEquals("https://media.dranovan.com/live/newsroom5.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

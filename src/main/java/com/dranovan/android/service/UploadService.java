@@ -179,8 +179,9 @@ public class UploadService extends Service {
          getContentResolver().insert(UploadProvider.CONTENT_URI, queueEntry);
          resolvedCursor.close();
 
-         // The upload thread ends once the queue is empty, so a new item needs a fresh thread.
-         if (!uploadThread.isAlive()) {
+         // The upload thread ends once the queue is empty, so a new item needs a fresh thread; so does one
+         // added while the thread, having found the queue empty, is still ending.
+         if (!uploadThread.isAlive() || uploader.getQuitFlag()) {
             uploader = new UploadRunnable(this);
             uploadThread = new Thread(uploader);
             uploadThread.start();

@@ -234,15 +234,15 @@ final class NewsHost {
         for (JsonElement v : s.getAsJsonArray("videos")) {
             JsonObject sv = v.getAsJsonObject();
             JsonObject item = new JsonObject();
-            item.addProperty("type", sv.get("youtubeId").isJsonNull() ? "video" : "youtube");
-            item.add("assetID", sv.get("contentId"));
+            item.addProperty("type", sv.get("youTubeID").isJsonNull() ? "video" : "youtube");
+            item.add("assetID", sv.get("assetID"));
             item.add("title", sv.get("title"));
-            item.add("previewImageURL", sv.get("poster"));
+            item.add("previewImageURL", sv.get("previewImageURL"));
             item.addProperty("captions", sv.get("url").getAsString().replace(".mp4", ".srt"));
-            item.addProperty("youTubeID", sv.get("youtubeId").isJsonNull() ? "" : sv.get("youtubeId").getAsString());
+            item.addProperty("youTubeID", sv.get("youTubeID").isJsonNull() ? "" : sv.get("youTubeID").getAsString());
             item.addProperty("preroll", true);
             item.addProperty("credit", "Newsroom");
-            item.add("length", sv.get("duration"));
+            item.add("length", sv.get("length"));
             videos.add(item);
         }
         o.add("videos", videos);

@@ -31,6 +31,9 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
             if (intent.hasExtra(EXTRA_SOURCE)) {
                 // External Source
                 fragArgs.putString(EXTRA_SOURCE, SOURCE_PUSH_NOTIFICATION)
+                fragArgs.putString(EXTRA_JOB_ID, intent.getStringExtra(EXTRA_JOB_ID))
+                fragArgs.putString(EXTRA_NOTIFICATION_TYPE, intent.getStringExtra(EXTRA_NOTIFICATION_TYPE))
+                fragArgs.putString(EXTRA_NOTIFICATION_CATEGORY, intent.getStringExtra(EXTRA_NOTIFICATION_CATEGORY))
             }
 
             // The sources are checked in order: a single id, then an id list, then a deep link. If

@@ -225,6 +225,9 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
 
         cats.setAdapter(adapter);
 
+        // the last submission's name and e-mail; a signed-in member's own details take their place
+        usePreviousInputs(view);
+
         // autofill user information
         KSLAccount account = KSLAccount.getCurrentUser(getActivity());
         if (account != null) {
@@ -258,11 +261,6 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
     @Override
     public void onPause() {
         super.onPause();
-    }
-
-    @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        usePreviousInputs();
     }
 
     @Override
@@ -482,11 +480,9 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
     /**
      * Reads from the activity-level prefs, not "appData". Missing keys set both fields to "".
      */
-    private void usePreviousInputs() {
-        Dialog dialog = getDialog();
-
-        TextView nameInput = dialog.findViewById(R.id.name_input);
-        TextView emailInput = dialog.findViewById(R.id.email_input);
+    private void usePreviousInputs(View view) {
+        TextView nameInput = view.findViewById(R.id.name_input);
+        TextView emailInput = view.findViewById(R.id.email_input);
 
         SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         nameInput.setText(prefs.getString(PREF_NAME, ""));

@@ -94,7 +94,7 @@ class NewsAlert private constructor(builder: Builder) {
                 putExtra(StoryActivity.EXTRA_STORY_ID, storyId)
                 putExtra(StoryActivity.EXTRA_SOURCE, StoryActivity.SOURCE_PUSH_NOTIFICATION)
                 putExtra(StoryActivity.EXTRA_JOB_ID, jobId)
-                putExtra(StoryActivity.EXTRA_NOTIFICATION_TYPE, type)
+                putExtra(StoryActivity.EXTRA_NOTIFICATION_TYPE, this@NewsAlert.type)
                 putExtra(StoryActivity.EXTRA_NOTIFICATION_CATEGORY, category)
             }
             !url.isNullOrEmpty() -> Intent(Intent.ACTION_VIEW, Uri.parse(url))

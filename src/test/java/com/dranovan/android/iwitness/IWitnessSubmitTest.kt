@@ -135,6 +135,10 @@ class IWitnessSubmitTest {
         // the upload notification reported it done once the chunks were combined
         val done = UploadNotifications.posted.last { it.extras.getCharSequence(Notification.EXTRA_TEXT) == RuntimeEnvironment.getApplication().getString(R.string.iWitnessFormFragmentUploadFinishedSingle) }
         assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS))
+        // the next form has the last submission's name and e-mail again
+        val again = openForm().second.requireDialog()
+        assertEquals("Amy", again.findViewById<TextView>(R.id.name_input).text.toString())
+        assertEquals("amy@example.com", again.findViewById<TextView>(R.id.email_input).text.toString())
     }
 
     @Test

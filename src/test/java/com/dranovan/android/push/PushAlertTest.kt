@@ -36,6 +36,8 @@ class PushAlertTest {
         val message = RemoteMessage.Builder("app@fcm.googleapis.com")
             .addData("type", AlertMessagingService.DATA_TYPE_NEWS_ALERT)
             .addData("storyId", "40100003")
+            .addData("jobId", "job-7")
+            .addData("category", "sports")
             .addData("title", "Breaking")
             .addData("text", "St. George marathon sets attendance record")
             .build()
@@ -49,6 +51,10 @@ class PushAlertTest {
         AppHost.settle(1500)
         val shown = AppStart.texts(story.window.decorView)
         assertTrue(shown.toString(), "St. George marathon sets attendance record" in shown)
+        // the reader gets the alert's job, type and category for its "notification clicked" event
+        val reader = story.supportFragmentManager.findFragmentByTag("StoryFragment")!!.requireArguments()
+        assertEquals(listOf("job-7", AlertMessagingService.DATA_TYPE_NEWS_ALERT, "sports"),
+            listOf(reader.getString("jobId"), reader.getString("notificationType"), reader.getString("notificationCategory")))
     }
 
     @Test

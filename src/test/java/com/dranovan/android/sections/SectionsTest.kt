@@ -7,11 +7,14 @@ import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.story.tapText
 import com.dranovan.android.ui.main.MainActivity
+import com.dranovan.android.fragment.WebFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The sections tab lists the server's sections; a tap on one shows that section's stories. */
@@ -36,5 +39,18 @@ class SectionsTest {
         val shown = AppStart.texts(main.window.decorView)
         // the server's Business stories, none of which the home tab shows on its first screen
         assertTrue(shown.toString(), "Local bakery wins national award" in shown || "Tech company to open office in Lehi" in shown)
+    }
+
+    @Test
+    fun webSectionOpensItsPageInTheMainScreen() {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(1000)
+        main.findViewById<View>(R.id.section).performClick()
+        AppHost.settle(1500)
+        assertTrue(tapText(main.window.decorView, "Opinion"))
+        AppHost.settle(1000)
+        val web = main.supportFragmentManager.findFragmentByTag("WebFragment") as WebFragment
+        assertEquals("https://www.newsapp.example/opinion", shadowOf(web.webView).lastLoadedUrl)
     }
 }

@@ -1,12 +1,21 @@
 package com.dranovan.android.start
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
+import android.os.Looper
+import android.view.View
+import org.xmlpull.v1.XmlPullParser
+import com.dranovan.android.R
 import com.dranovan.android.AppStart
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.activity.OnboardActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,5 +48,68 @@ class StartTest {
         assertTrue(shown.toString(), "Salt Lake City" in shown)
         // a fresh install opens onboarding on top
         assertEquals(OnboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun tabTutorialShowsOverTheTabsOnceOnboardingIsDone() {
+        AppHost.installed()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        AppHost.settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        // none over onboarding
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        val onboard = Robolectric.buildActivity(OnboardActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        main.pause()
+        AppHost.settle(300)
+        AppHost.clickText(onboard.get(), onboard.get().getString(R.string.notificationSlashButtonText))
+        val asked = shadowOf(onboard.get()).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        onboard.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppHost.settle(300)
+        onboard.get().findViewById<View>(R.id.saveButton).performClick()
+        onboard.pause().stop()
+        main.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(tooltip.isShowing)
+        val shown = AppStart.texts(tooltip.contentView)
+        assertTrue(shown.toString(), main.get().getString(R.string.tutorial_tab_navigation) in shown && "Done" in shown)
+        tooltip.contentView.findViewById<View>(R.id.button_next).performClick()
+        assertFalse(tooltip.isShowing)
+
+        // the next start shows none
+        main.pause().stop().destroy()
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        AppHost.settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow === tooltip)
+    }
+
+    @Test
+    fun launcherShortcutsOpenTheirScreensWhichReportThem() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        // each shortcut of the resource that the launcher activity names, started as the launcher starts it
+        val launcher = app.packageManager.getActivityInfo(android.content.ComponentName(app, MainActivity::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(launcher.metaData.getInt("android.app.shortcuts"))
+        val android = "http://schemas.android.com/apk/res/android"
+        val shortcuts = mutableMapOf<String, Intent>()
+        var id = ""
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != XmlPullParser.START_TAG) continue
+            if (xml.name == "shortcut") id = xml.getAttributeValue(android, "shortcutId")
+            if (xml.name == "intent") shortcuts[id] = Intent(xml.getAttributeValue(android, "action"))
+                .setClassName(xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"))
+        }
+        assertEquals(setOf("WEATHER", "STREAMING"), shortcuts.keys)
+        val shows = mapOf("WEATHER" to "Salt Lake City", "STREAMING" to "Newsradio 102.7")
+        for ((shortcut, intent) in shortcuts) {
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+            AppHost.settle(3000)
+            val shown = AppStart.texts(activity.window.decorView)
+            assertTrue(shown.toString(), shows[shortcut] in shown)
+            assertEquals(shortcut, shadowOf(app.getSystemService(ShortcutManager::class.java)).reportedShortcutsUsed.last())
+        }
     }
 }

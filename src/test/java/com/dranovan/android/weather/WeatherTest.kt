@@ -105,4 +105,19 @@ class WeatherTest {
         val pager = activity.findViewById<ViewPager>(R.id.wx_switcher)
         assertEquals("Ogden", pager.adapter!!.getPageTitle(pager.currentItem))
     }
+
+    /** On a phone, the weather links (WeatherActivity's, and the main screen's) show the linked city. */
+    @Test
+    fun theWeatherLinksOpenTheirCityOnAPhone() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        for ((link, screen) in listOf("app://news.example/weather/ogden" to WeatherActivity::class.java, "app://dranovan.com/weather/ogden" to MainActivity::class.java)) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            assertEquals(screen.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            AppHost.settle(3000)
+            val texts = HomeListTest.shown(activity.window.decorView)
+            assertTrue(link + texts, texts.contains("Ogden"))
+        }
+    }
 }

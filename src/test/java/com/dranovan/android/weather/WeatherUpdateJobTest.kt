@@ -2,7 +2,10 @@ package com.dranovan.android.weather
 
 import com.dranovan.android.host.AppRunner
 import android.appwidget.AppWidgetManager
+import android.view.View
 import android.widget.TextView
+import com.dranovan.android.ui.main.MainActivity
+import org.robolectric.Robolectric
 import androidx.work.ListenableWorker
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.R
@@ -50,5 +53,11 @@ class WeatherUpdateJobTest {
         val widget = widgets.getViewFor(id)
         assertEquals("Salt Lake City", widget.findViewById<TextView>(R.id.conditionsCity).text.toString())
         assertEquals("34", widget.findViewById<TextView>(R.id.conditionsTemp).text.toString())
+
+        // its tap opens the app's weather tab, also as the app's first screen
+        widget.findViewById<View>(R.id.conditions).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppHost.settle(3000)
+        assertEquals(R.id.weather, main.bottomNavigationView!!.selectedItemId)
     }
 }

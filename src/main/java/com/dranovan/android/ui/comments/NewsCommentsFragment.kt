@@ -211,7 +211,7 @@ class NewsCommentsFragment : Hilt_NewsCommentsFragment() {
             .setTitle(title)
             .apply { quoted?.let { setMessage(Html.fromHtml(it)) } }
             .setView(input)
-            .setPositiveButton(R.string.comments_reply) { _, _ ->
+            .setPositiveButton(title) { _, _ ->
                 val text = input.text.toString()
                 if (text.isNotBlank()) {
                     onSend(text)

@@ -25,9 +25,11 @@ import com.dranovan.android.ui.search.SearchFragment
 import com.dranovan.android.ui.sections.SectionsFragment
 import com.dranovan.android.ui.streaming.StreamActivity
 import com.dranovan.android.ui.streaming.StreamFragment
+import com.dranovan.android.ui.tutorial.Tutorial
 import com.dranovan.android.ui.weather.NewWeatherFragment
 import com.dranovan.android.ui.weather.WeatherActivity
 import dagger.hilt.android.AndroidEntryPoint
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -37,7 +39,11 @@ class MainActivity : Hilt_MainActivity() {
 
     private var toolbarMenu: Menu? = null
 
+    /** The launch intent as it came: BaseActivity's onCreate takes its campaignSource off before the view model reads it. */
+    private var launchIntent: Intent? = null
+
     public override fun onCreate(savedInstanceState: Bundle?) {
+        launchIntent = intent?.let { Intent(it) }
         super.onCreate(savedInstanceState)
 
         // Scheduled on every creation, including after rotation or restore.
@@ -88,7 +94,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun render(uiStates: MainUIStates) {
         when (uiStates) {
-            is MainUIStates.Init -> viewModel.handleIntent(MainIntents.Init(intent))
+            is MainUIStates.Init -> viewModel.handleIntent(MainIntents.Init(launchIntent))
             is MainUIStates.ShowNewsList -> addHomeFragment()
             is MainUIStates.ShowLoading -> addLoadingFragment()
             is MainUIStates.ShowWeatherTab -> addWeatherFragment(uiStates.city)
@@ -127,6 +133,30 @@ class MainActivity : Hilt_MainActivity() {
         invalidateOptionsMenu()
     }
 
+    override fun onResume() {
+        super.onResume()
+        triggerTabTutorial()
+    }
+
+    /** The tab tutorial waits for the bottom tabs, and for onboarding to be done. */
+    private fun triggerTabTutorial() {
+        if (bottomNavigationView?.visibility == View.VISIBLE && !OnboardActivity.shouldShowOnboard(this)) {
+            triggerTutorialsDisplay()
+        }
+    }
+
+    override fun onDisplayTutorials() {
+        displayTutorials(
+            listOf(
+                Tutorial.Builder()
+                    .id(Tutorial.Id.TAB_NAVIGATION)
+                    .position(Tutorial.Position.TOP)
+                    .anchor(WeakReference(findViewById(R.id.bottom_nav)))
+                    .build(),
+            ),
+        )
+    }
+
     override fun onStop() {
         super.onStop()
 
@@ -140,6 +170,7 @@ class MainActivity : Hilt_MainActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setHomeButtonEnabled(false)
         showBottomNavigationView()
+        triggerTabTutorial()
     }
 
     private fun addLoadingFragment() {
@@ -258,7 +289,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         viewModel.handleIntent(MainIntents.NewIntent(intent))
         // The view model receives the new intent directly. setIntent is not called here, so
-        // getIntent, which the Init state reads, still returns the launch intent.
+        // getIntent still returns the launch intent.
         super.onNewIntent(intent)
     }
 

@@ -79,6 +79,8 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
     private var forecastPager: ViewPager? = null
     private val glideOptions = RequestOptions().centerCrop()
     var manager: WeatherManager? = null
+    /** The city of the "city" argument (a weather link); cleared once the user picks a city. */
+    private var requestedCity: String? = null
 
     @Inject
     lateinit var talsanoSurveyManager: TalsanoSurveyManager
@@ -93,6 +95,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        requestedCity = arguments?.getString("city")
         actionBarColor = resources.getColor(R.color.colorPrimary)
         actionBarBackground = ColorDrawable(actionBarColor)
         actionBarLogo =
@@ -168,7 +171,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             val streamLoader = view?.findViewById<LinearLayout>(R.id.spinner)
             streamLoader?.visibility = View.VISIBLE
 
-            when (val result = getCityWeatherUseCase.invoke()) {
+            when (val result = getCityWeatherUseCase.invoke(requestedCity)) {
                 is NewsResult.Error -> streamLoader?.visibility = View.GONE
                 is NewsResult.Success -> {
                     streamLoader?.visibility = View.GONE
@@ -225,6 +228,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
         // the weather is fetched again.
         builder.setItems(Constants.WEATHER_CITIES_LABELS) { dialog, which ->
             manager!!.defaultCity = Constants.WEATHER_CITIES[which]
+            requestedCity = null
             dialog.dismiss()
             getCityWeather()
         }

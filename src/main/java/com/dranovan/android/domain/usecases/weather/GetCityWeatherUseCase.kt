@@ -14,14 +14,15 @@ class GetCityWeatherUseCase @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     /**
-     * Refreshes the forecast, then returns the default city's weather. A failed refresh still
+     * Refreshes the forecast, then returns the weather of [city], or of the default city when it is
+     * null. A failed refresh still
      * returns what was stored before; null when nothing is stored for the city.
      */
-    suspend operator fun invoke(): NewsResult<CityWeather?> {
+    suspend operator fun invoke(city: String? = null): NewsResult<CityWeather?> {
         return safeFunctionExecutor.executeSafeFunction {
             getWeatherUseCase()
             val weatherManager = WeatherManager.getInstance(context)
-            weatherManager?.getCityWeather(weatherManager.defaultCity)
+            weatherManager?.getCityWeather(city ?: weatherManager.defaultCity)
         }
     }
 }

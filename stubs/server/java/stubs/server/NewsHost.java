@@ -101,6 +101,7 @@ final class NewsHost {
             JsonObject copy = s.deepCopy();
             copy.remove("sections");
             copy.add("image", s.get("imageUrl")); // the story's photo under the story API's key (NewsStory "image")
+            copy.add("gallery", gallery(s)); // its photos under the story API's keys (NewsStory.GalleryItem "source")
             copy.addProperty("commentCount", store.commentCount(id));
             copy.addProperty("isFollowing", following.contains(id));
             copy.add("mostViewed", mostViewed(id));
@@ -176,6 +177,18 @@ final class NewsHost {
         return Req.envelope(m);
     }
 
+    /** The story's photos as the story APIs give them (NewsStory.GalleryItem, GalleryResponse: "source", "description"). */
+    private static JsonArray gallery(JsonObject s) {
+        JsonArray gallery = new JsonArray();
+        for (JsonElement g : s.getAsJsonArray("gallery")) {
+            JsonObject item = new JsonObject();
+            item.add("source", g.getAsJsonObject().get("url"));
+            item.add("description", g.getAsJsonObject().get("description"));
+            gallery.add(item);
+        }
+        return gallery;
+    }
+
     /** A story in the shape of the saved-stories API (SavedStoryResponse). */
     private JsonObject savedStory(JsonObject s) {
         long id = s.get("id").getAsLong();
@@ -222,14 +235,7 @@ final class NewsHost {
             if ("text".equals(p.get("type").getAsString())) content.append(p.get("text").getAsString());
         }
         o.addProperty("content", content.toString());
-        JsonArray gallery = new JsonArray();
-        for (JsonElement g : s.getAsJsonArray("gallery")) {
-            JsonObject item = new JsonObject();
-            item.add("source", g.getAsJsonObject().get("url"));
-            item.add("description", g.getAsJsonObject().get("description"));
-            gallery.add(item);
-        }
-        o.add("gallery", gallery);
+        o.add("gallery", gallery(s));
         JsonArray videos = new JsonArray();
         for (JsonElement v : s.getAsJsonArray("videos")) {
             JsonObject sv = v.getAsJsonObject();

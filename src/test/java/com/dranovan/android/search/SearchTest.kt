@@ -55,6 +55,14 @@ class SearchTest {
     }
 
     @Test
+    fun aQueryWithNoMatchSaysSo() {
+        val main = searchTab()
+        type(main, "xylophone", true)
+        val shown = AppStart.texts(main.window.decorView)
+        assertTrue(shown.toString(), "No results" in shown)
+    }
+
+    @Test
     fun clearingTheQueryEmptiesTheList() {
         val main = searchTab()
         type(main, "marathon", true)

@@ -1,15 +1,23 @@
 package com.dranovan.android.story
 
 import com.dranovan.android.host.AppRunner
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.AppStart
 import com.dranovan.android.R
 import com.dranovan.android.fragment.ImageGalleryFragment
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 8: a story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
@@ -43,6 +51,30 @@ class StoryReaderTest {
         AppHost.settle(1000)
         assertTrue(activity.supportFragmentManager.fragments.toString(),
             activity.supportFragmentManager.fragments.any { it is ImageGalleryFragment })
+        // its page shows the photo from the server
+        assertTrue(root.findViewById<ImageView>(R.id.galleryImage).drawable is BitmapDrawable)
+    }
+
+    /** Issue 25: a story tapped in the app's home list opens with its headline, byline and first paragraph whole on the first screen. */
+    @Test
+    fun storyTappedInTheHomeListStartsOnTheFirstScreen() {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(4000)
+        assertTrue(tapText(main.window.decorView, "Light rail line to add late-night trains"))
+        val reader = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(3000)
+        for (text in listOf("Light rail line to add late-night trains", "Mark Olsen", "Trains will run until 1 a.m. on weekends")) {
+            val view = findText(reader.window.decorView, text)
+            val seen = Rect()
+            assertTrue("$text: $view", view != null && view.getGlobalVisibleRect(seen) && seen.height() == view.height && view.height > 0)
+        }
+    }
+
+    private fun findText(v: android.view.View, text: String): TextView? {
+        if (v is TextView && v.isShown && v.text.contains(text)) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun findPager(v: android.view.View): ViewPager {

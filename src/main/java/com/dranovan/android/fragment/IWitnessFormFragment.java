@@ -155,7 +155,7 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = createView(inflater);
 
-        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.Theme_AppCompat_DayNight_Dialog)
+        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
                 .setTitle(R.string.iWitnessFormFragmentDialogTitle)
                 .setPositiveButton(R.string.iWitnessFormFragmentSubmitButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {

@@ -1,9 +1,11 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
  * serves. Stands for com.google.firebase.remoteconfig.FirebaseRemoteConfig: a small working
- * replacement with no server. It keeps the defaults it is given (a map, or an XML defaults resource
- * read through the default FirebaseApp's context) and answers the getters from them; fetch finds
- * nothing new, so activate has nothing to apply.
+ * replacement. It keeps the defaults it is given (a map, or an XML defaults resource read through
+ * the default FirebaseApp's context); fetch asks the config host (FETCH_URL, for the default
+ * FirebaseApp's project) off the main thread for the parameter values, and activate makes the
+ * fetched values the ones the getters answer before the defaults. A failed fetch fails its task and
+ * leaves the values as they were.
  */
 package com.google.firebase.remoteconfig;
 
@@ -12,13 +14,22 @@ import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -37,12 +48,17 @@ public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+    /** Remote Config's fetch endpoint; %s is the project id. */
+    private static final String FETCH_URL =
+            "https://firebaseremoteconfig.googleapis.com/v1/projects/%s/namespaces/firebase:fetch";
 
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    /** Values of the last activated fetch; with no server there are none. */
+    /** Values of the last activated fetch; none before the first one. */
     private final Map<String, String> activated = new HashMap<>();
+    /** Values of the last successful fetch, until activate takes them. */
+    private Map<String, String> fetched;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
     private long fetchTimeMillis = -1L;
@@ -132,21 +148,86 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** With no server there is never a fetched config to activate, so the result is false. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** True when there were fetched values that were not activated yet; they are activated now. */
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) {
+            return Tasks.forResult(false);
+        }
+        activated.clear();
+        activated.putAll(fetched);
+        fetched = null;
+        return Tasks.forResult(true);
     }
 
-    /** Completes at once: there is no server, so nothing new is fetched. */
+    /**
+     * Within the interval after the last successful fetch completes at once (its values are the
+     * ones fetched then); otherwise asks the config host on a thread of its own. The task fails
+     * when the host can't be reached or answers with an error.
+     */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         synchronized (this) {
-            lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
-            fetchTimeMillis = System.currentTimeMillis();
+            if (lastFetchStatus == LAST_FETCH_STATUS_SUCCESS
+                    && System.currentTimeMillis() - fetchTimeMillis < minimumFetchIntervalInSeconds * 1000) {
+                return Tasks.forResult(null);
+            }
         }
-        return Tasks.forResult(null);
+        TaskCompletionSource<Void> result = new TaskCompletionSource<>();
+        new Thread(() -> {
+            try {
+                Map<String, String> values = download();
+                synchronized (this) {
+                    fetched = values;
+                    lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+                    fetchTimeMillis = System.currentTimeMillis();
+                }
+                result.setResult(null);
+            } catch (Exception e) {
+                Log.w(TAG, "Remote Config fetch failed: " + e);
+                synchronized (this) {
+                    lastFetchStatus = LAST_FETCH_STATUS_FAILURE;
+                }
+                result.setException(e);
+            }
+        }, "RemoteConfigFetch").start();
+        return result.getTask();
     }
 
-    /** The state of the last fetch: none yet, or the last (always successful) empty fetch. */
+    /** POSTs to the config host; its answer's "entries" are the parameter values, all strings. */
+    private static Map<String, String> download() throws Exception {
+        String project = FirebaseApp.getInstance().getOptions().getProjectId();
+        HttpURLConnection connection = (HttpURLConnection) new URL(String.format(FETCH_URL, project)).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("config host answered " + connection.getResponseCode());
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            JSONObject entries = new JSONObject(body.toString("UTF-8")).optJSONObject("entries");
+            Map<String, String> values = new HashMap<>();
+            if (entries != null) {
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    values.put(key, entries.getString(key));
+                }
+            }
+            return values;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The state of the last fetch: none yet, success or failure, and when it last succeeded. */
     public synchronized FirebaseRemoteConfigInfo getInfo() {
         final int status = lastFetchStatus;
         final long time = fetchTimeMillis;
@@ -174,8 +255,7 @@ public class FirebaseRemoteConfig {
         synchronized (this) {
             settings = this.settings;
         }
-        fetch(settings.getMinimumFetchIntervalInSeconds());
-        return activate();
+        return fetch(settings.getMinimumFetchIntervalInSeconds()).onSuccessTask(unused -> activate());
     }
 
     public String getString(String key) {

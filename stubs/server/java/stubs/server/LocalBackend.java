@@ -42,7 +42,7 @@ import okhttp3.tls.HeldCertificate;
 /**
  * Stands for every HTTPS backend the app calls (news API, api3 members/search/streams/iWitness,
  * the comment API, SmartOcto and RubyBlu event collectors, the image, icon and media hosts, the
- * IR code backend and the surveys SDK's backend). One server on 127.0.0.1:443 (and plain HTTP on :80 for the code's http://
+ * IR code backend, the surveys SDK's backend and the Remote Config stand-in's config host). One server on 127.0.0.1:443 (and plain HTTP on :80 for the code's http://
  * image and caption URLs) routes by Host header and path; the answers come from the data files in
  * stubs/server/data and from what the app sent before. The JVM resolves the hosts to this machine
  * through -Djdk.net.hosts.file=stubs/server/hosts, and trusts the server's certificate because
@@ -60,6 +60,7 @@ public final class LocalBackend {
             "media.newsapp.example", "media.newsstation.example", "media.news.example", "media.dranovan.com",
             "ir-backend.ralvevik.example", "ir-engine.ralvevik.example",
             "api.talsano.example",
+            "firebaseremoteconfig.googleapis.com",
             "localhost"};
     /** Marks, JVM-wide (across Robolectric's class loaders), that the server is up. */
     private static final String RUNNING = "stubs.server.running";
@@ -247,6 +248,8 @@ public final class LocalBackend {
                 return event(r);
             case "api.talsano.example":
                 return talsano(r);
+            case "firebaseremoteconfig.googleapis.com":
+                return remoteConfig(r);
             case "localhost": {
                 JsonArray list = r.method.equals("GET") && r.segments.size() == 1 ? recordedList(r.seg(0)) : null;
                 return list == null ? Req.notFound(r) : Req.ok(list);
@@ -284,6 +287,16 @@ public final class LocalBackend {
         JsonElement workspace = com.google.gson.JsonParser.parseString(new String(Store.bytes("talsano-workspaces.json"),
                 java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get(r.seg(1));
         return workspace == null ? Req.notFound(r) : Req.ok(workspace);
+    }
+
+    /** POST /v1/projects/{project}/namespaces/firebase:fetch: the parameter values of remote-config.json. */
+    private MockResponse remoteConfig(Req r) throws IOException {
+        if (!r.is("POST", "v1", "projects") || !r.path.endsWith("/namespaces/firebase:fetch")) return Req.notFound(r);
+        JsonObject o = new JsonObject();
+        o.add("entries", com.google.gson.JsonParser.parseString(new String(Store.bytes("remote-config.json"),
+                java.nio.charset.StandardCharsets.UTF_8)));
+        o.addProperty("state", "UPDATE");
+        return Req.ok(o);
     }
 
     /** /IREngine/similar?imageID=...: the image's entry with the entries of its similar images. */

@@ -27,6 +27,7 @@ import com.dranovan.android.adapter.SectionItemHeading
 import com.dranovan.android.adapter.SectionItemMain
 import com.dranovan.android.databinding.FragmentSectionsBinding
 import com.dranovan.android.domain.model.NewsSection
+import com.dranovan.android.ui.debug.DebugMenuActivity
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.util.WrapContentLinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -252,6 +253,18 @@ class SectionsFragment() : Hilt_SectionsFragment() {
                         super.onClick(v)
                     }
                 })
+            }
+
+            // The debug entries appear only for an admin account.
+            if (userIsAdmin) {
+                drawerItems.add(SectionItemHeading(R.string.navMainDebug))
+                drawerItems.add(
+                    SectionItemMain.Builder(R.string.navDebug)
+                        .image(R.drawable.adb_24)
+                        .spacer(true)
+                        .intent(Intent(requireActivity(), DebugMenuActivity::class.java))
+                        .build()
+                )
             }
         }
         return drawerItems

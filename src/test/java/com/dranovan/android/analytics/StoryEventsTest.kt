@@ -1,19 +1,23 @@
 package com.dranovan.android.analytics
 
-import com.dranovan.android.debug.DebugMenuTest
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
 import com.dranovan.android.story.openStory
+import com.dranovan.android.ui.main.MainActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
-/** Issue 18: a story view sends its SmartOcto page view and its RubyBlu screen view to the event hosts. */
+/**
+ * Issue 18: a story view sends its SmartOcto page view and its RubyBlu screen view to the event hosts (SmartOcto
+ * switched on by the config host's values that the app's start fetches).
+ */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryEventsTest {
@@ -28,7 +32,8 @@ class StoryEventsTest {
     @Test
     fun storyViewSendsPageViewAndRubyBluEvents() {
         AppHost.installed()
-        DebugMenuTest.switchDebugFlag("Enable Smart Octo API")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1000)
         val before = LocalBackend.events().size
         openStory(40100001L, 40100002L)
         val events = LocalBackend.events().drop(before)

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.dranovan.android.R
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.debug.DebugMenuActivity
@@ -19,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
 
 /**
- * The debug menu as the drawer's admin item opens it: a flag switched there is read back by the use case the
- * app reads it through (Enable IR Code: IsIRCodeEnabledUseCase shows the toolbar's IR code item).
+ * The debug menu as an admin opens it from the Sections tab: a flag switched there is read back by the use case
+ * the app reads it through (Enable IR Code: IsIRCodeEnabledUseCase shows the toolbar's IR code item, here with
+ * the config host failing, so that Remote Config keeps its defaults).
  */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,10 +37,10 @@ class DebugMenuTest {
             AppHost.start()
         }
 
-        /** Opens the debug menu and taps the switch (or the [control] view) of the row named [name]. */
-        fun switchDebugFlag(name: String, control: Int = R.id.iconSwitch) {
-            val app = RuntimeEnvironment.getApplication()
-            val menu = Robolectric.buildActivity(DebugMenuActivity::class.java, Intent(app, DebugMenuActivity::class.java)).setup().get()
+        /** Opens the debug menu (by [intent]) and taps the switch (or the [control] view) of the row named [name]. */
+        fun switchDebugFlag(name: String, control: Int = R.id.iconSwitch,
+                            intent: Intent = Intent(RuntimeEnvironment.getApplication(), DebugMenuActivity::class.java)) {
+            val menu = Robolectric.buildActivity(DebugMenuActivity::class.java, intent).setup().get()
             AppHost.settle(500)
             val list = menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_options_list)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -50,18 +53,31 @@ class DebugMenuTest {
     }
 
     @Test
-    fun irCodeFlagSwitchedInTheMenuShowsTheToolbarItem() {
+    fun adminOpensDebugFromTheSectionsTabAndItsIRCodeSwitchShowsTheToolbarItem() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        AppHost.installed()
-        val before = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(500)
-        assertFalse(before.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+        LocalBackend.failing("firebase:fetch")
+        try {
+            val before = AppHost.signIn("admin@newsapp.example", "admin-pass-3")
+            assertFalse(before.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+            before.findViewById<View>(R.id.section).performClick()
+            AppHost.settle(1500)
+            val list = before.findViewById<RecyclerView>(R.id.sections_links)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.settle(300)
+            // the Debug heading, then the Debug item that opens the menu
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .last { it.findViewById<TextView>(R.id.drawer_title)?.text == "Debug" }.performClick()
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }
+                .first { it.component?.className == DebugMenuActivity::class.java.name }
 
-        switchDebugFlag("Enable IR Code")
+            switchDebugFlag("Enable IR Code", intent = opened)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(500)
-        assertTrue(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            AppHost.settle(500)
+            assertTrue(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible)
+        } finally {
+            LocalBackend.failing(null)
+        }
     }
 }

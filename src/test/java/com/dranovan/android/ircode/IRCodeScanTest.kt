@@ -5,7 +5,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import com.dranovan.android.R
-import com.dranovan.android.debug.DebugMenuTest
 import com.dranovan.android.feature.ircode.CameraActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
@@ -34,7 +33,7 @@ import java.util.Random
 import javax.imageio.ImageIO
 
 /**
- * The IR code scan from the toolbar's IR code item (switched on in the debug menu): the camera permission, the
+ * The IR code scan from the toolbar's IR code item (switched on by the config host's values): the camera permission, the
  * camera screen, and a gallery photo recognised by the local IR backend.
  */
 @RunWith(AppRunner::class)
@@ -55,7 +54,6 @@ class IRCodeScanTest {
     fun flagOn() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         AppHost.installed()
-        DebugMenuTest.switchDebugFlag("Enable IR Code")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(500)
     }

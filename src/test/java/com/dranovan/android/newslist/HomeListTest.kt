@@ -57,10 +57,11 @@ class HomeListTest {
     fun homeShowsTheDefaultSectionsHeadlinesOnOneScreen() {
         val activity = start()
         val texts = shown(activity.findViewById<RecyclerViewPlus>(R.id.news_list))
-        // the weather card, then the featured story and the rows after it, all within the first screen
+        // the weather card, then (after the Olympics medal count that the config host switches on) the featured
+        // stories, all within the first screen
         assertTrue(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(texts.toString(), texts.contains("City council approves new downtown park"))
-        assertTrue(texts.toString(), texts.contains("Light rail line to add late-night trains"))
+        assertTrue(texts.toString(), texts.contains("Great Salt Lake level rises after wet year"))
     }
 
     @Test
@@ -93,9 +94,12 @@ class HomeListTest {
         }
     }
 
-    /** The rows' order as NewsListLoader and the fragment place them: ribbons, weather, featured carousel, stories, ads. */
+    /**
+     * The rows' order as NewsListLoader and the fragment place them: ribbons, weather, featured carousel, stories,
+     * ads; then the fragment puts the Olympics medal count (olympicsWidget from the config host) after the weather.
+     */
     @Test
-    fun homeRowsStartWithRibbonsAndWeatherAndHaveAnAdEveryTenRowsFromTheSixth() {
+    fun homeRowsStartWithRibbonsWeatherAndMedalCountAndHaveAnAdEveryTenRowsFromTheSeventh() {
         AppHost.installed()
         val app = RuntimeEnvironment.getApplication()
         runBlocking { NewsUpdateJob(app, AppHost.workerParameters()).doWork() } // stores the ribbons too
@@ -105,7 +109,7 @@ class HomeListTest {
             .map { it!!.javaClass.simpleName }
         val weather = rows.indexOf("CityWeather")
         assertTrue(rows.toString(), weather > 0 && rows.subList(0, weather).all { it == "Ribbon" })
-        assertEquals(rows.toString(), "NewFeaturedNewsStories", rows[weather + 1])
-        assertEquals(rows.toString(), (5 until rows.size step 10).toList(), rows.indices.filter { rows[it] == "NativeAdModel" })
+        assertEquals(rows.toString(), listOf("OlympicsWidgetModel", "NewFeaturedNewsStories"), rows.subList(weather + 1, weather + 3))
+        assertEquals(rows.toString(), (6 until rows.size step 10).toList(), rows.indices.filter { rows[it] == "NativeAdModel" })
     }
 }

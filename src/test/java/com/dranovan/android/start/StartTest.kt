@@ -1,12 +1,16 @@
 package com.dranovan.android.start
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.appcompat.widget.Toolbar
+import com.dranovan.android.R
 import com.dranovan.android.AppStart
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.activity.OnboardActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,6 +20,7 @@ import com.dranovan.android.host.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
 
 /** The app's start: KSLApplication with its Hilt component, and the launcher activity filled from the backend. */
 @RunWith(AppRunner::class)
@@ -39,5 +44,23 @@ class StartTest {
         assertTrue(shown.toString(), "Salt Lake City" in shown)
         // a fresh install opens onboarding on top
         assertEquals(OnboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun startAppliesTheConfigHostsFlagsAndKeepsTheDefaultsWhenItFails() {
+        AppHost.installed()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        fun scanItemShown(): Boolean {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            AppHost.settle(1000)
+            return main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible
+        }
+        LocalBackend.failing("firebase:fetch")
+        try {
+            assertFalse(scanItemShown())
+        } finally {
+            LocalBackend.failing(null)
+        }
+        assertTrue(scanItemShown())
     }
 }

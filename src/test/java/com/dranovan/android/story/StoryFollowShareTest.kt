@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranovan.android.R
-import com.dranovan.android.debug.DebugMenuTest
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
 import com.dranovan.android.service.AlertMessagingService
@@ -49,7 +48,9 @@ class StoryFollowShareTest {
         AppHost.installed()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildService(AlertMessagingService::class.java).create().get().onNewToken("follow-token-1")
-        DebugMenuTest.switchDebugFlag("Show Follow This Story Toggle")
+        // the app's start fetches the config host's values, which show the toggle
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1000)
         val activity = openStory(40100004L)
         // the toggle sits after the story's body: the user scrolls down to it and taps it
         val parts = storyList(activity.window.decorView)!!

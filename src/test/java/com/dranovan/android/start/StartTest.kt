@@ -7,6 +7,7 @@ import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.view.View
 import org.xmlpull.v1.XmlPullParser
+import androidx.appcompat.widget.Toolbar
 import com.dranovan.android.R
 import com.dranovan.android.AppStart
 import com.dranovan.android.KSLApplication
@@ -25,6 +26,7 @@ import com.dranovan.android.host.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalBackend
 
 /** The app's start: KSLApplication with its Hilt component, and the launcher activity filled from the backend. */
 @RunWith(AppRunner::class)
@@ -111,5 +113,23 @@ class StartTest {
             assertTrue(shown.toString(), shows[shortcut] in shown)
             assertEquals(shortcut, shadowOf(app.getSystemService(ShortcutManager::class.java)).reportedShortcutsUsed.last())
         }
+    }
+
+    @Test
+    fun startAppliesTheConfigHostsFlagsAndKeepsTheDefaultsWhenItFails() {
+        AppHost.installed()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        fun scanItemShown(): Boolean {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            AppHost.settle(1000)
+            return main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_ircode).isVisible
+        }
+        LocalBackend.failing("firebase:fetch")
+        try {
+            assertFalse(scanItemShown())
+        } finally {
+            LocalBackend.failing(null)
+        }
+        assertTrue(scanItemShown())
     }
 }

@@ -86,8 +86,8 @@ class NewsWidgetsTest {
         assertEquals(10, factory.count)
         val card = shown(factory.getViewAt(0))
         assertEquals("City council approves new downtown park", card.findViewById<TextView>(R.id.title).text.toString())
-        // the story's photo as the image host serves it (16 px), not the placeholder
-        assertEquals(16, (card.findViewById<ImageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.width)
+        // the story's photo as the image host serves it (32 px wide), not the placeholder
+        assertEquals(32, (card.findViewById<ImageView>(R.id.image).drawable as? BitmapDrawable)?.bitmap?.width)
         val open = tap(factory.getViewAt(0), NewsStackWidget::class.java, NewsStackWidget.ACTION_CLICK)
         assertEquals(StoryActivity::class.java.name, open.component?.className)
         assertEquals(40100001L, open.getLongExtra("storyId", 0))

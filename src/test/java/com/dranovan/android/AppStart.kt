@@ -50,6 +50,14 @@ class AppStart {
             return out
         }
 
+        /**
+         * Robolectric's native graphics look their java.nio classes up once, on first use: made on the test thread,
+         * it is not an image loader's thread that an interrupt stops in that lookup (which aborts the JVM).
+         */
+        fun nativeGraphicsOnThisThread() {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        }
+
         private fun walk(node: SemanticsNode, out: MutableList<String>) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
@@ -60,6 +68,7 @@ class AppStart {
     @Test
     fun start() {
         AppHost.installed()
+        nativeGraphicsOnThisThread()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         AppHost.settle(8000)

@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -30,7 +29,6 @@ import com.dranovan.android.AppStart
 import com.dranovan.android.host.HostGallery
 import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.ByteBuffer
 import java.util.Random
 import javax.imageio.ImageIO
 
@@ -54,9 +52,7 @@ class IRCodeScanTest {
 
     @Before
     fun flagOn() {
-        // Robolectric's native graphics look their java.nio classes up once, on first use: made here on the test
-        // thread, it is not an image loader's thread that an interrupt stops in that lookup (which aborts the JVM)
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        AppStart.nativeGraphicsOnThisThread()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         AppHost.installed()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

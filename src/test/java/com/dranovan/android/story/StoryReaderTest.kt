@@ -15,6 +15,7 @@ import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import stubs.server.LocalBackend
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,8 +60,13 @@ class StoryReaderTest {
     @Test
     fun storyTappedInTheHomeListStartsOnTheFirstScreen() {
         AppHost.installed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(4000)
+        // the article page of the defaults (the config host's flags give the redesigned one)
+        LocalBackend.failing("firebase:fetch")
+        val main = try {
+            Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppHost.settle(4000) }
+        } finally {
+            LocalBackend.failing(null)
+        }
         assertTrue(tapText(main.window.decorView, "Light rail line to add late-night trains"))
         val reader = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppHost.settle(3000)

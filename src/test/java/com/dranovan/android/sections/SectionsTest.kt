@@ -27,13 +27,19 @@ class SectionsTest {
         fun backend() = AppHost.start()
     }
 
-    @Test
-    fun tappedSectionShowsItsStories() {
+    /** From the app's start: the Sections tab. */
+    private fun sectionsTab(): MainActivity {
         AppHost.installed()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(1000)
         main.findViewById<View>(R.id.section).performClick()
         AppHost.settle(1500)
+        return main
+    }
+
+    @Test
+    fun tappedSectionShowsItsStories() {
+        val main = sectionsTab()
         assertTrue(AppStart.texts(main.window.decorView).toString(), tapText(main.window.decorView, "Business"))
         AppHost.settle(2000)
         val shown = AppStart.texts(main.window.decorView)
@@ -43,11 +49,7 @@ class SectionsTest {
 
     @Test
     fun webSectionOpensItsPageInTheMainScreen() {
-        AppHost.installed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(1000)
-        main.findViewById<View>(R.id.section).performClick()
-        AppHost.settle(1500)
+        val main = sectionsTab()
         assertTrue(tapText(main.window.decorView, "Opinion"))
         AppHost.settle(1000)
         val web = main.supportFragmentManager.findFragmentByTag("WebFragment") as WebFragment

@@ -38,6 +38,22 @@ class NotificationSettingsTest {
         @JvmStatic
         @BeforeClass
         fun backend() = AppHost.start()
+
+        /** A fresh install's first start: onboarding over [main], its button, and the system's answer to the permission request. */
+        fun onboarding(main: MainActivity, granted: Boolean): org.robolectric.android.controller.ActivityController<OnboardActivity> {
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(OnboardActivity::class.java.name, intent.component?.className)
+            val onboard = Robolectric.buildActivity(OnboardActivity::class.java, intent).setup()
+            AppHost.settle(300)
+            AppHost.clickText(onboard.get(), onboard.get().getString(R.string.notificationSlashButtonText))
+            val asked = shadowOf(onboard.get()).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+            if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            onboard.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
+            AppHost.settle(300)
+            return onboard
+        }
     }
 
     private fun rows(v: View, text: String): List<View> = when {
@@ -117,22 +133,7 @@ class NotificationSettingsTest {
         assertEquals(sent.toString(), "[13]", sent.get("categoryIds").toString())
     }
 
-    /** A fresh install's first start: onboarding over the main screen, its button, and the system's answer to the permission request. */
-    private fun onboarding(granted: Boolean): org.robolectric.android.controller.ActivityController<OnboardActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(OnboardActivity::class.java.name, intent.component?.className)
-        val onboard = Robolectric.buildActivity(OnboardActivity::class.java, intent).setup()
-        AppHost.settle(300)
-        AppHost.clickText(onboard.get(), onboard.get().getString(R.string.notificationSlashButtonText))
-        val asked = shadowOf(onboard.get()).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
-        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        onboard.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
-        AppHost.settle(300)
-        return onboard
-    }
+    private fun onboarding(granted: Boolean) = onboarding(Robolectric.buildActivity(MainActivity::class.java).setup().get(), granted)
 
     @Test
     fun onboardingTopicsAreSyncedAndShownInSettings() {

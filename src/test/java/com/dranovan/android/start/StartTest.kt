@@ -1,6 +1,5 @@
 package com.dranovan.android.start
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
@@ -13,6 +12,7 @@ import com.dranovan.android.AppStart
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.activity.OnboardActivity
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.settings.NotificationSettingsTest
 import com.dranovan.android.ui.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -61,14 +61,8 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         // none over onboarding
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
-        val onboard = Robolectric.buildActivity(OnboardActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val onboard = NotificationSettingsTest.onboarding(main.get(), granted = true)
         main.pause()
-        AppHost.settle(300)
-        AppHost.clickText(onboard.get(), onboard.get().getString(R.string.notificationSlashButtonText))
-        val asked = shadowOf(onboard.get()).lastRequestedPermission
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        onboard.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        AppHost.settle(300)
         onboard.get().findViewById<View>(R.id.saveButton).performClick()
         onboard.pause().stop()
         main.resume()

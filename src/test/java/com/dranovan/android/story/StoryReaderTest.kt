@@ -2,6 +2,8 @@ package com.dranovan.android.story
 
 import com.dranovan.android.host.AppRunner
 import android.graphics.Rect
+import android.os.Looper
+import java.time.Duration
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +14,7 @@ import com.dranovan.android.R
 import com.dranovan.android.fragment.ImageGalleryFragment
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,6 +77,37 @@ class StoryReaderTest {
             val view = findText(reader.window.decorView, text)
             val seen = Rect()
             assertTrue("$text: $view", view != null && view.getGlobalVisibleRect(seen) && seen.height() == view.height && view.height > 0)
+        }
+    }
+
+    /** Issue 34: with the config host's flags, the key takeaways heading follows the header; taps on it show and hide every takeaway. */
+    @Test
+    fun keyTakeawaysHeadingShowsAndHidesTheTakeaways() {
+        AppHost.installed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(4000)
+        // the user scrolls the home list down to the story and taps it
+        val list = main.findViewById<android.view.View>(R.id.news_list).findViewById<android.view.View>(android.R.id.list)
+        var scrolls = 0
+        while (!tapText(list, "Gas prices dip ahead of holiday travel") && scrolls++ < 12) {
+            list.scrollBy(0, 600)
+            AppHost.settle(200)
+        }
+        val reader = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppHost.settle(3000)
+        val root = reader.window.decorView
+        fun takeaways(v: android.view.View = root): List<String> = if (!v.isShown) emptyList()
+            else if (v.id == R.id.text_key_takeaways) listOf((v as TextView).text.toString())
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { takeaways(g.getChildAt(it)) } } ?: emptyList()
+        val heading = findText(root, "Key takeaways")
+        val seen = Rect()
+        assertTrue("$heading", heading != null && heading.getGlobalVisibleRect(seen) && seen.height() == heading.height)
+        assertEquals(emptyList<String>(), takeaways())
+        val all = listOf("The statewide average fell 11 cents in two weeks, according to an auto club survey.", "More on the Business page.")
+        for (expected in listOf(all, emptyList())) {
+            assertTrue(tapText(root, "Key takeaways"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(expected, takeaways())
         }
     }
 

@@ -22,6 +22,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.server.LocalBackend
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -125,5 +127,29 @@ class AccountSignInTest {
         AppHost.settle(1000)
         val shown = AppStart.texts(form.window.decorView)
         assertTrue(shown.toString(), "reader@newsapp.example" in shown && "Rita" in shown && "Utah" in shown)
+    }
+
+    /** Issue 35: with the config host's flags, a start with nobody signed in signs in the other app's member, until a sign-out by hand here. */
+    @Test
+    fun aStartSignsInTheSiblingAppsMemberUntilASignOutByHand() {
+        AppHost.installed()
+        val sibling = AppHost.siblingApp()
+        val app = RuntimeEnvironment.getApplication()
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppHost.settle(1500) }
+        fun members() = AccountManager.get(app).getAccountsByType(KSLAccount.getAccountType(app)).map { it.name }
+        val refreshes = { LocalBackend.requests().count { it["path"].asString.contains("checkJwt") } }
+        start() // fetches and activates the flags
+        // the other app signed out: nobody is signed in here
+        start()
+        assertEquals(emptyList<String>(), members())
+        sibling.signIn("reader@newsapp.example", "reader-pass-1")
+        val before = refreshes()
+        val account = accountScreen(start())
+        assertEquals(listOf("reader@newsapp.example"), members())
+        assertTrue(refreshes() > before)
+        assertTrue(app.getString(R.string.logout) in AppStart.texts(account.window.decorView))
+        AppHost.clickText(account, account.getString(R.string.logout))
+        start()
+        assertEquals(emptyList<String>(), members())
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -22,6 +23,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dranovan.android.R
 import com.dranovan.android.WeatherManager
+import com.dranovan.android.feature.sharedlogin.LoginProviderContract
 import com.dranovan.android.ui.accountsetup.AccountSetupActivity
 import com.dranovan.android.ui.login.LoginActivity
 import com.dranovan.android.ui.main.MainActivity
@@ -38,10 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.LocalBackend
+import stubs.server.SiblingLoginProvider
 
 /**
  * What a device gives the app and Robolectric doesn't: the backends (stubs/server), the AndroidKeyStore,
- * and a bound service that the system creates for bindService.
+ * a bound service that the system creates for bindService, and the publisher's other app.
  */
 object AppHost {
     /** Before the application is created (a test class's @BeforeClass). */
@@ -73,6 +76,20 @@ object AppHost {
      */
     fun newProcess() {
         WeatherManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * The publisher's other app installed beside this one (a run that asks for it): its login provider, registered
+     * under its package's authority as the system registers an installed app's provider.
+     */
+    fun siblingApp(): SiblingLoginProvider {
+        val info = ProviderInfo().apply {
+            packageName = SiblingLoginProvider.PACKAGE
+            name = SiblingLoginProvider::class.java.name
+            authority = LoginProviderContract.getAuthorityForPackage(SiblingLoginProvider.PACKAGE)
+            exported = true
+        }
+        return Robolectric.buildContentProvider(SiblingLoginProvider::class.java).create(info).get()
     }
 
     /** Lets the main looper and the app's background work run for about [millis]. */

@@ -155,7 +155,9 @@ class VideoActivity : NavigationActivity() {
             }
         }
 
-        transaction.commit()
+        // Now, not posted: the fragment reads its arguments (a null video URL among them) when it is
+        // created, which must come before the loaded item's URL is handed to it below.
+        transaction.commitNow()
         // The listener is set on the new instance directly, so it does not depend on when the
         // transaction runs.
         videoFragment?.setOnPlayerEventListener(eventListener)

@@ -55,11 +55,7 @@ class StoryFollowShareTest {
         // the toggle sits after the story's body: the user scrolls down to it and taps it
         val parts = storyList(activity.window.decorView)!!
         val follow = activity.getString(R.string.follow_story_title)
-        var scrolls = 0
-        while (!tapText(parts, follow) && scrolls++ < 12) {
-            parts.scrollBy(0, 600)
-            AppHost.settle(200)
-        }
+        scrollToTap(parts, follow)
         AppHost.settle(1500)
         assertEquals(activity.getString(R.string.success_get_updates_subscribe), ShadowToast.getTextOfLatestToast())
         val followed = LocalBackend.subscriptions().first { it["deviceId"].asString == "follow-token-1" }

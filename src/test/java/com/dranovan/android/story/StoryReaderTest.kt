@@ -88,11 +88,7 @@ class StoryReaderTest {
         AppHost.settle(4000)
         // the user scrolls the home list down to the story and taps it
         val list = main.findViewById<android.view.View>(R.id.news_list).findViewById<android.view.View>(android.R.id.list)
-        var scrolls = 0
-        while (!tapText(list, "Gas prices dip ahead of holiday travel") && scrolls++ < 12) {
-            list.scrollBy(0, 600)
-            AppHost.settle(200)
-        }
+        assertTrue(scrollToTap(list, "Gas prices dip ahead of holiday travel"))
         val reader = Robolectric.buildActivity(StoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppHost.settle(3000)
         val root = reader.window.decorView

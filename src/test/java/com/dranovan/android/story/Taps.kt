@@ -29,6 +29,17 @@ fun tapText(view: View, text: String): Boolean {
     return false
 }
 
+/** A user's scroll down [list] (600 px at a time, at most 12 times) until [text] shows, then its tap; false when it never shows. */
+fun scrollToTap(list: View, text: String): Boolean {
+    var scrolls = 0
+    while (!tapText(list, text)) {
+        if (scrolls++ >= 12) return false
+        list.scrollBy(0, 600)
+        AppHost.settle(200)
+    }
+    return true
+}
+
 private fun tapNode(node: SemanticsNode, text: String, clickable: SemanticsNode?): Boolean {
     val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
     if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true) {

@@ -178,6 +178,7 @@ class WeatherManager private constructor(private val context: Context) : Observa
 
         // force update
         val widgetIntent = Intent("WEATHER_WIDGET_UPDATE")
+        widgetIntent.setPackage(context.resources.getString(R.string.packageName))
         context.sendBroadcast(widgetIntent)
     }
 

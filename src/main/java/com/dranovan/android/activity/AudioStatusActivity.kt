@@ -28,6 +28,7 @@ import com.dranovan.android.ui.base.BaseActivity
 open class AudioStatusActivity : BaseActivity() {
     private lateinit var mService: AudioStreamingService
     private var isBound = false
+    private var bindRequested = false
     private var broadcastManager: LocalBroadcastManager? = null
     private var streamPopupView: View? = null
     private var streamName: TextView? = null
@@ -89,7 +90,7 @@ open class AudioStatusActivity : BaseActivity() {
         val intent = Intent(this@AudioStatusActivity, AudioStreamingService::class.java)
         // Binding uses the application context, so the unbind in onStop must use the same context.
         // BIND_AUTO_CREATE starts the service if it is not already running.
-        applicationContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
+        bindRequested = applicationContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onResume() {
@@ -109,9 +110,10 @@ open class AudioStatusActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Unbinding is skipped until onServiceConnected has set isBound.
-        if (isBound) {
+        // Unbinding happens whenever onStart requested a binding, connected or not.
+        if (bindRequested) {
             applicationContext.unbindService(mConnection)
+            bindRequested = false
             isBound = false
         }
     }

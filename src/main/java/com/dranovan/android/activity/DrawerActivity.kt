@@ -486,6 +486,11 @@ open class DrawerActivity : Hilt_DrawerActivity() {
             return
         }
 
+        if (adView.adUnitId.isNullOrEmpty()) {
+            adView.adUnitId = adUnitId.ifEmpty { "YOUR_AD_UNIT_ID" }
+        }
+        adView.setAdSizes(size)
+
         val builder = AdManagerAdRequest.Builder()
 
         if (extras != null) {

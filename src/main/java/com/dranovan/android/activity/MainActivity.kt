@@ -47,9 +47,11 @@ open class MainActivity : Hilt_MainActivity() {
             // tag.
             remoteConfigManager.initialize(::onRemoteConfigFetched)
             startTimer()
-            supportFragmentManager.beginTransaction()
-                .add(R.id.content, LoadingNewsFragment(), "LoadingNewsFragment")
-                .commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.content, LoadingNewsFragment(), "LoadingNewsFragment")
+                    .commit()
+            }
         }
         NewsUpdateJob.schedule(this)
 

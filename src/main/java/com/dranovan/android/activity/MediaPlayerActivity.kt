@@ -53,6 +53,7 @@ class MediaPlayerActivity : BaseActivity() {
         val url = intent.getStringExtra(EXTRA_VIDEO_URL)
         if (url == null) {
             finish()
+            return
         }
         // A separate audio URL gets its own MediaPlayer, which plays alongside the video.
         // audioPlaying stays false until that player is prepared.
@@ -153,11 +154,11 @@ class MediaPlayerActivity : BaseActivity() {
         super.onPause()
         playerView!!.pause()
 
-        // Audio is stopped only if it actually reached playback.
+        // Audio is paused only if it actually reached playback.
         if (audioPlayer != null && audioPlaying) {
 
             if (audioPlayer!!.isPlaying) {
-                audioPlayer!!.stop()
+                audioPlayer!!.pause()
             }
         }
     }
@@ -168,7 +169,7 @@ class MediaPlayerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playerView!!.suspend()
+        playerView?.suspend()
 
         if (audioPlayer != null) {
             audioPlaying = false
@@ -214,7 +215,7 @@ class MediaPlayerActivity : BaseActivity() {
             var str = "WEBVTT FILE\r\n\r\n"
 
             // just convert the times, leave the rest alone
-            val re = "([0-9]+),([0-9]+)".toRegex()
+            val re = "([0-9]+:[0-9]+:[0-9]+),([0-9]+)".toRegex()
             str += re.replace(input, "$1.$2")
             return str
         }

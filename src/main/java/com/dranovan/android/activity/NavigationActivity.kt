@@ -55,6 +55,7 @@ open class NavigationActivity : Hilt_NavigationActivity() {
   private var adView: AdManagerAdView? = null
   private var links: List<DrawerItem>? = null
   private var showAdTags = false
+  private var requestedAdSize: AdSize? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -195,7 +196,7 @@ open class NavigationActivity : Hilt_NavigationActivity() {
       val context: Context = this
       // Ad Container is gone in case ad has failed to load
       adView = AdManagerAdView(context).apply view@{
-        adSize = AdSize.BANNER
+        adSize = requestedAdSize ?: AdSize.BANNER
         this.adUnitId = adUnitId
         adListener = object: AdListener() {
           override fun onAdLoaded() {
@@ -307,7 +308,9 @@ open class NavigationActivity : Hilt_NavigationActivity() {
     // A null or empty id leaves the key out, so the default unit is used. When present, the id
     // travels in the same bundle and is also sent as custom targeting.
     if(!adUnitId.isNullOrEmpty()) bundle.putString("adUnitId", adUnitId)
+    requestedAdSize = size
     loadAd(bundle, adBannerVisibility)
+    requestedAdSize = null
   }
 
   /**

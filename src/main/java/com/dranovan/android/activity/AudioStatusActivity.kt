@@ -69,7 +69,7 @@ open class AudioStatusActivity : BaseActivity() {
         super.onPostCreate(savedInstanceState)
 
         streamPopupView = findViewById<View>(R.id.streamBox)
-        streamName = findViewById<View>(R.id.streamName) as TextView
+        streamName = findViewById(R.id.streamName)
         streamAction = findViewById<View>(R.id.streamAction)
         // Stop goes to the service as a "stop" action through startService, and the popup is
         // hidden at once instead of waiting for a state broadcast.

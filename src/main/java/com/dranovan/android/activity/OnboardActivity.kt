@@ -62,6 +62,11 @@ class OnboardActivity : Hilt_OnboardActivity(), IntroFragment.OnIntroNextListene
                 .add(R.id.content, fragment, INTRO_FRAGMENT_TAG).commit()
         }
 
+        // A restored settings fragment needs the layout that holds its container.
+        if (supportFragmentManager.findFragmentByTag(NOTIFICATIONS_FRAGMENT_TAG) != null) {
+            setContentView(R.layout.fragment_notification_settings)
+        }
+
         // Call use case to handle first open logic
         lifecycleScope.launch {
             // This runs on every onCreate, including recreation, and is cancelled if the activity

@@ -135,6 +135,16 @@ class NotificationSettingsTest {
 
     private fun onboarding(granted: Boolean) = onboarding(Robolectric.buildActivity(MainActivity::class.java).setup().get(), granted)
 
+    /** A rotation on onboarding's topics screen keeps that screen. */
+    @Test
+    fun onboardingTopicsStayWhenTheScreenIsRecreated() {
+        AppHost.installed()
+        val onboard = onboarding(granted = true)
+        onboard.recreate()
+        AppHost.settle(300)
+        assertTrue(row(onboard.get(), "Breaking news").isShown)
+    }
+
     @Test
     fun onboardingTopicsAreSyncedAndShownInSettings() {
         AppHost.installed()

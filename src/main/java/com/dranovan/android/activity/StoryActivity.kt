@@ -43,6 +43,7 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
                 newsStoryId = getIntent().getLongExtra(EXTRA_STORY_ID, -1)
                 if (newsStoryId == -1L) {
                     finish()
+                    return
                 }
                 fragArgs.putLong(NewsSliderFragment.EXTRA_SELECTED_STORY, newsStoryId)
             } else if (intent.hasExtra(EXTRA_STORY_IDS)) {
@@ -50,6 +51,7 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
                 val storyIds = getIntent().getLongArrayExtra(EXTRA_STORY_IDS)
                 if (null == storyIds || storyIds.isEmpty()) {
                     finish()
+                    return
                 }
                 // Without an initial position, the slider starts at the first id.
                 var pos = getIntent().getIntExtra(EXTRA_INITIAL_POSITION, 0)
@@ -57,13 +59,15 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
                 fragArgs.putInt(NewsSliderFragment.EXTRA_CURRENT_POSITION, pos)
             } else if (intent.dataString != null) {
                 if (intent.dataString!!.startsWith("app://news.example/story/")) {
-                    newsStoryId = intent.data!!.lastPathSegment!!.toLong()
+                    newsStoryId = intent.data?.lastPathSegment?.toLongOrNull() ?: run { finish(); return }
                     fragArgs.putLong(NewsSliderFragment.EXTRA_SELECTED_STORY, newsStoryId)
                 } else {
                     finish()
+                    return
                 }
             } else {
                 finish()
+                return
             }
             // A restored slider is kept on recreation instead of being rebuilt from the intent.
             if (supportFragmentManager.findFragmentByTag(STORY_FRAGMENT_TAG) == null) {
@@ -83,7 +87,7 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
         if (intent.dataString != null) {
             // Links without the story prefix are ignored, so the current story stays on screen.
             if (intent.dataString!!.startsWith("app://news.example/story/")) {
-                val parsedStoryId = intent.data!!.lastPathSegment!!.toLong()
+                val parsedStoryId = intent.data?.lastPathSegment?.toLongOrNull() ?: return
 
                 val existingFragment = supportFragmentManager.findFragmentByTag(STORY_FRAGMENT_TAG)
                 val fragment = NewsSliderFragment()
@@ -101,7 +105,6 @@ class StoryActivity : NavigationActivity(), IWitnessFormFragment.OnFormActionLis
                 ft.commit()
             }
         }
-        super.onNewIntent(intent)
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {

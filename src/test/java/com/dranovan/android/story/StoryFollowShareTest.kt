@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranovan.android.R
+import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
 import com.dranovan.android.service.AlertMessagingService
@@ -76,6 +78,14 @@ class StoryFollowShareTest {
         AppHost.settle(300)
         val logged = DebugLogger.getInstance()[DebugLogger.KIND_ANALYTICS]!!.mapNotNull { it.text }
         assertTrue(logged.toString(), logged.any { it.startsWith("event: com.example.chat") && it.contains("https://www.news.example/article/40100004") })
+    }
+
+    @Test
+    fun storyLinkWithoutANumberClosesTheReader() {
+        AppHost.installed()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://news.example/story/latest"))
+            .setClass(RuntimeEnvironment.getApplication(), StoryActivity::class.java)
+        assertTrue(Robolectric.buildActivity(StoryActivity::class.java, link).setup().get().isFinishing)
     }
 
     @Test

@@ -79,6 +79,8 @@ private var imgResId: Int) : DrawerItem((section.id?:0) + 1000L, SectionAdapter.
         } else {
             holder?.itemTitle?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
+
+        holder?.spacer?.visibility = if (showSpacer) View.VISIBLE else View.GONE
     }
 
     fun setHasSubsections(hasSubsections: Boolean) {

@@ -63,6 +63,7 @@ class GeneralItemSection(
         val viewHolder = holder as Holder?
         viewHolder?.itemTitle?.text = section.label
         viewHolder?.itemView?.setOnClickListener(this)
+        viewHolder?.spacer?.visibility = if (showSpacer) View.VISIBLE else View.GONE
 
         // Views are recycled, so the arrow's visibility, listener, icon and alpha are reset on
         // every bind. 0x90 is 144 of 255, about 56% opacity.

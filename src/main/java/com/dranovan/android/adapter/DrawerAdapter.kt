@@ -188,7 +188,7 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 		drawerItemList = newData
 
 		// Mark sections that are followed by subsection or weather items
-		for (i in 0 until drawerItemList!!.size) {
+		for (i in 0 until drawerItemList.orEmpty().size) {
 			val item = drawerItemList!![i]
 			if (item.itemType == SectionAdapter.ITEM_TYPES.SECTION) {
 				// Children must directly follow their section. Only the next item decides whether
@@ -205,10 +205,10 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 
 	private fun buildDisplayList() {
 		val oldItems = displayList
-		displayList = ArrayList(drawerItemList!!.size)
+		displayList = ArrayList(drawerItemList.orEmpty().size)
 		// Subsection and weather items are kept only under the expanded section. All other items
 		// are always kept, in their original order.
-		for (i in 0 until drawerItemList!!.size) {
+		for (i in 0 until drawerItemList.orEmpty().size) {
 			val item = drawerItemList!![i]
 			if (item.itemType == SectionAdapter.ITEM_TYPES.SUBSECTION) {
 				if ((item as DrawerItemSubsection).parentSectionId == expandedSection) {
@@ -259,17 +259,18 @@ class DrawerAdapter(layoutInflater: LayoutInflater, listItems: List<DrawerItem>?
 				deletions.add(Pair(i, oldItem))
 			}
 		}
-		// Each set is reported as one range from its first to its last index. For example, new
-		// items at positions 4, 5 and 6 give notifyItemRangeInserted(4, 3).
-		if (insertions.size > 0) {
-			val start = insertions[0].first
-			val stop = insertions[insertions.size - 1].first
-			this.notifyItemRangeInserted(start, stop - start + 1)
-		}
+		// Each set is reported as one range from its first to its last index, removals (old
+		// positions) first. For example, new items at positions 4, 5 and 6 give
+		// notifyItemRangeInserted(4, 3).
 		if (deletions.size > 0) {
 			val start = deletions[0].first
 			val stop = deletions[deletions.size - 1].first
 			this.notifyItemRangeRemoved(start, stop - start + 1)
+		}
+		if (insertions.size > 0) {
+			val start = insertions[0].first
+			val stop = insertions[insertions.size - 1].first
+			this.notifyItemRangeInserted(start, stop - start + 1)
 		}
 	}
 

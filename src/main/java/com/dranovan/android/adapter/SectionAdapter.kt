@@ -159,7 +159,7 @@ class SectionAdapter(
 
         // A section counts as having subsections only if the item right after it is a subsection
         // or weather entry, so child rows must directly follow their parent section.
-        for (i in drawerItemList!!.indices) {
+        for (i in drawerItemList.orEmpty().indices) {
             val item = drawerItemList!![i]
             if (item.itemType == ITEM_TYPES.SECTION) {
                 // A section has subsections when the next item is a subsection or weather entry
@@ -177,10 +177,10 @@ class SectionAdapter(
     private fun buildDisplayList() {
         val oldList = displayList
 
-        val size = drawerItemList!!.size
+        val size = drawerItemList.orEmpty().size
         displayList = ArrayList(size)
 
-        for (i in drawerItemList!!.indices) {
+        for (i in drawerItemList.orEmpty().indices) {
             val item = drawerItemList!![i]
 
             if (item.itemType == ITEM_TYPES.SUBSECTION) {
@@ -236,18 +236,18 @@ class SectionAdapter(
                 }
             }
 
-            if (added.size > 0) {
-                // Insertions are reported as one range from the first to the last new position.
-                // Old [A, S, B] and current [A, S, x, y, B] give an insert of 2 at position 2.
-                val startPosition = added[0].first
-                notifyItemRangeInserted(startPosition, added[added.size - 1].first - startPosition + 1)
-            }
-
             if (removed.size > 0) {
                 // Removals use positions in the old list, from the first to the last removed
                 // index.
                 val startPosition = removed[0].first
                 notifyItemRangeRemoved(startPosition, removed[removed.size - 1].first - startPosition + 1)
+            }
+
+            if (added.size > 0) {
+                // Insertions are reported as one range from the first to the last new position.
+                // Old [A, S, B] and current [A, S, x, y, B] give an insert of 2 at position 2.
+                val startPosition = added[0].first
+                notifyItemRangeInserted(startPosition, added[added.size - 1].first - startPosition + 1)
             }
         }
     }

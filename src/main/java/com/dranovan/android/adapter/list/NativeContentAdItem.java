@@ -86,10 +86,11 @@ public class NativeContentAdItem extends NativeAdItem {
         holder.advertiser.setText(nativeContentAd.getAdvertiser());
         holder.callToAction.setText(nativeContentAd.getCallToAction());
 
-        // The advertiser line is hidden when the value is null or empty. This method never makes
-        // it visible again.
+        // The advertiser line is hidden when the value is null or empty, and shown otherwise.
         if (nativeContentAd.getAdvertiser() == null || nativeContentAd.getAdvertiser().length() == 0)
             holder.advertiser.setVisibility(View.GONE);
+        else
+            holder.advertiser.setVisibility(View.VISIBLE);
 
         // Registering the asset views lets the ads SDK attach its click handling to them.
         holder.adView.setHeadlineView(holder.headline);

@@ -153,14 +153,13 @@ class RecyclerAdapterPlus(private val activity: Activity?) : RecyclerView.Adapte
     fun appendListItem(item: ListableModel)
     {
         // The list passed to setData is kept by reference, so this also grows the caller's list.
-        // The add runs on the calling thread, but the notify is posted to the UI thread. With a
-        // null activity, the item is added but never announced.
-        data?.add(item)
-
+        // The add and the notify both run on the UI thread. With a null activity, the item is
+        // added but never announced.
         activity?.runOnUiThread {
+            data?.add(item)
             // slow since it's not granular changes
             notifyDataSetChanged()
-        }
+        } ?: data?.add(item)
     }
 
     /**

@@ -54,7 +54,7 @@ class RibbonListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
                     intent.putExtra("com.dranovan.android.adapter.list.type", "com.dranovan.android.adapter.list.story")
                     // For example, sid=123 gives 123L. A non-numeric sid throws
                     // NumberFormatException, which is logged below, and then nothing is broadcast.
-                    intent.putExtra("com.dranovan.android.adapter.list.storyId", storyIdStr!!.toLong())
+                    intent.putExtra("com.dranovan.android.adapter.list.storyId", storyIdStr.orEmpty().toLong())
 
                     bm.sendBroadcastSync(intent)
                 } catch (nfe: NumberFormatException) {

@@ -110,7 +110,7 @@ public class StreamLiveListItem extends RecyclerAdapterPlus.ViewHolder {
 		{
 			// Unlike the click handler, this check is case-sensitive. Audio streams other than the
 			// fixed station title get the audio-only label.
-			if ((stream.getType().compareTo("audio") == 0) && (stream.getTitle().compareTo("KSL NewsRadio") != 0)) {
+			if ("audio".equals(stream.getType()) && !"KSL NewsRadio".equals(stream.getTitle())) {
 				holder.label.setText(R.string.streamMessageAudioOnly);
 				holder.label.setVisibility(View.VISIBLE);
 			}

@@ -16,7 +16,7 @@ class GetAudioStreamUseCase @Inject constructor(
                 // first throws when no live audio stream with a URL exists, so that case fails
                 // inside the executor instead of returning null.
                 val stream = streamList.first {
-                    it.url != null && it.isLive && it.type.compareTo("audio") == 0
+                    it.url != null && it.isLive && it.type == "audio"
                 }
                 return@executeSafeFunction stream.url
             } else {

@@ -112,11 +112,11 @@ public class WebviewListItem extends RecyclerAdapterPlus.ViewHolder {
             viewHolder.webView.setTag(null);
         }
         // Load when nothing is loaded yet or the item is flagged as changed. With a required
-        // element, also load when the URL differs from the one showing.
+        // element or without, also load when the URL differs from the one showing.
         if (viewHolder.webView.getUrl() == null || webItem.getChanged()) {
             load = true;
         }
-        if (check && webItem.getUrl() != null) {
+        if (webItem.getUrl() != null) {
             if (!load) {
                 load = !webItem.getUrl().equals(viewHolder.webView.getUrl());
             }

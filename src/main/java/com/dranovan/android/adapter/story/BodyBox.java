@@ -36,7 +36,7 @@ public class BodyBox extends BodyPart {
             // A".
             desc = desc.replace("<li>", "<br>\n\u2022 ").replace("</li>", "");
         }
-        Spanned span = Html.fromHtml(desc);
+        Spanned span = Html.fromHtml(desc != null ? desc : "");
         Pair p = new Pair(image, span);
         sections.add(p);
     }

@@ -270,7 +270,7 @@ open class StoryListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
             viewHolder.byline?.let {
                 // The byline gets a leading "- " in the featured layout only. onBindViewHolder
                 // sets it without the prefix.
-                it.text = "- ${viewHolder.story!!.byline}"
+                it.text = viewHolder.story!!.byline?.let { byline -> "- $byline" }
             }
 
             // make story read or unread

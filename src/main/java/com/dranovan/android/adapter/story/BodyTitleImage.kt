@@ -140,7 +140,7 @@ class BodyTitleImage : BodyPart() {
                 TitleImageSection(
                     isBreaking = bodyPart.story?.isBreakingNews() ?: false,
                     title = bodyPart.title.toString(),
-                    author = bodyPart.getStoryAuthor().toString(),
+                    author = bodyPart.getStoryAuthor()?.toString() ?: "",
                     postedDate = bodyPart.getStoryTime().toString(),
                     updatedDate = if (bodyPart.showUpdatedTimestamp()) bodyPart.getStoryUpdateTime().toString() else null,
                     isBookmarked = isSavedState.value,

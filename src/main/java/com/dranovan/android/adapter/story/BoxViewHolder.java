@@ -46,9 +46,11 @@ public class BoxViewHolder extends StoryViewHolder {
         viewHolder.setTitle(body.getTitle());
         List<Pair<String, Spanned>> sections = body.getSections();
         // Only the first section's text is shown, and images are not bound. With no sections the
-        // inner text is left unchanged.
+        // inner text is cleared.
         if (sections != null && sections.size() > 0) {
             viewHolder.setInner(sections.get(0).second);
+        } else {
+            viewHolder.inner1.setText(null);
         }
     }
 }

@@ -70,21 +70,24 @@ class ExoAudioPlayerViewHolder(view: View) : StoryViewHolder(view){
 
         }
     }
+    // The countdown runs only in STATE_READY; buffering, idle or ended stops it.
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_READY) {
+                startUpdatingTimeLeft()
+            } else {
+                stopUpdatingTimeLeft()
+            }
+        }
+    }
+
     fun setupPlayer(exoPlayer: ExoPlayer?){
 
+        audioPlayerView?.player?.removeListener(playerListener)
         audioPlayerView?.player = exoPlayer
         audioPlayerView?.setUseController(true)
 
-        // The countdown runs only in STATE_READY; buffering, idle or ended stops it.
-        audioPlayerView?.player?.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == Player.STATE_READY) {
-                    startUpdatingTimeLeft()
-                } else {
-                    stopUpdatingTimeLeft()
-                }
-            }
-        })
+        audioPlayerView?.player?.addListener(playerListener)
     }
     fun startUpdatingTimeLeft() {
         handler.post(updateTimeRunnable)

@@ -27,7 +27,7 @@ public class HTMLEmbedViewHolder extends StoryViewHolder {
         webView = (WebView) view.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -65,7 +65,7 @@ public class HTMLEmbedViewHolder extends StoryViewHolder {
     }
 
     public void setHasTransparentBackground(boolean transparent) {
-        webView.setBackgroundColor(Color.parseColor ("#FFFFFF"));
+        webView.setBackgroundColor(transparent ? Color.TRANSPARENT : Color.parseColor ("#FFFFFF"));
     }
     public static StoryViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.story_element_html_embed, parent, false);

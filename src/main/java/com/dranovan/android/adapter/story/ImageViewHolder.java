@@ -22,11 +22,15 @@ public class ImageViewHolder extends StoryViewHolder {
     ImageView imageView;
     TextView textView;
     private RequestOptions glideOptions;
+    private int defaultMaxHeight = Integer.MAX_VALUE;
 
     public ImageViewHolder(View view) {
         super(view);
         glideOptions = new RequestOptions().fitCenter();
         imageView = view.findViewById(R.id.image);
+        if (imageView != null) {
+            defaultMaxHeight = imageView.getMaxHeight();
+        }
         textView = view.findViewById(R.id.imageCredit);
     }
 
@@ -72,6 +76,7 @@ public class ImageViewHolder extends StoryViewHolder {
         // removeFilter must not be null, because unboxing a null Boolean throws.
         if(!removeFilter) {
              imageUrlToLoad = imageUrl + "?filter=" + imageView.getResources().getString(R.string.largeImageFilter);
+             imageView.setMaxHeight(defaultMaxHeight);
 
         }else{
              imageUrlToLoad = imageUrl + "?filter=ksl/fullsize";

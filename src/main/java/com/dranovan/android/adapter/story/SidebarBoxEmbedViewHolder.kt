@@ -40,6 +40,8 @@ class SidebarBoxEmbedViewHolder(
         val desc = sidebarBox.description
         if (desc != null) {
             description.text = desc
+        } else {
+            description.text = null
         }
         val sidebarImage = sidebarBox.image
         if (sidebarImage != null) {
@@ -50,6 +52,8 @@ class SidebarBoxEmbedViewHolder(
                 .load(url)
                 .apply(glideOptions)
                 .into(image)
+        } else {
+            Glide.with(image.context).clear(image)
         }
     }
 

@@ -40,7 +40,7 @@ class SidebarBoxViewHolder(
         titleBox.text = sidebarBox.boxTitle
         sidebarBox.description?.let {
             description.text = it
-        }
+        } ?: run { description.text = null }
         sidebarBox.image?.let {
             // The crop filter is added as a query string, so `source` must not already carry one.
             val url = "${it.source}?filter=app/crop400"
@@ -48,7 +48,7 @@ class SidebarBoxViewHolder(
                 .load(url)
                 .apply(glideOptions)
                 .into(image)
-        }
+        } ?: Glide.with(image.context).clear(image)
     }
 
     private inner class SidebarBoxOnClickListener : View.OnClickListener {

@@ -65,6 +65,9 @@ public class VideoViewHolder extends StoryViewHolder {
             // without that suffix load unchanged.
             String videoPosterUrl = video.poster.replace("-150x84", "-640x360");
             Glide.with(videoPoster.getContext()).load(videoPosterUrl).apply(glideOptions).into(videoPoster);
+        } else {
+            Glide.with(videoPoster.getContext()).clear(videoPoster);
+            videoPoster.setImageDrawable(null);
         }
 
         // The play icon shows only for videos with a YouTube id.

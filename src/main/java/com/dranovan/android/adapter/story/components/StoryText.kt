@@ -173,7 +173,7 @@ private fun DropCapTextInternal(
 
         // Use character positioning for indent width
         val indentWidthPx = dropCapWidthPx + with(density) { 8.dp.roundToPx() }
-        val indentWidth = with(density) { indentWidthPx.toDp() }
+        val indentWidth = with(density) { indentWidthPx.toSp() }
 
         // Measure and calculate main text layout to find line break
         subcompose("text") {
@@ -281,7 +281,7 @@ private fun ClickableText(
     BasicText(
         text = annotatedString,
         modifier =
-            modifier.pointerInput(annotatedString) {
+            modifier.pointerInput(annotatedString, onLinkClick) {
                 detectTapGestures { pos ->
                     layoutResult?.let { layout ->
                         val offset = layout.getOffsetForPosition(pos)

@@ -30,7 +30,7 @@ public class ContentDatabase {
          */
         private static ContentOpenHelper instance;
 
-        public static ContentOpenHelper getInstance(Context context) {
+        public static synchronized ContentOpenHelper getInstance(Context context) {
             if(instance == null) {
                 instance = new ContentOpenHelper(context, DATABASE_NAME, DATABASE_VERSION);
             }

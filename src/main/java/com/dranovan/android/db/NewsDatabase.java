@@ -156,7 +156,7 @@ public class NewsDatabase {
         mContext = context.getApplicationContext();
     }
 
-    public static NewsDatabase getInstance(Context context) {
+    public static synchronized NewsDatabase getInstance(Context context) {
         if(instance == null)
             instance = new NewsDatabase(context);
         return instance;

@@ -45,7 +45,7 @@ public class IWitnessManager {
 	 * get an instance of our manager. this is a singleton.
 	 * @param context - context needed to invoke the constructor.
 	 */
-	public static IWitnessManager getInstance(Context context) {
+	public static synchronized IWitnessManager getInstance(Context context) {
 		// only the first call's context is used; later calls get the same instance and their
 		// context is ignored.
 		if (instance == null)

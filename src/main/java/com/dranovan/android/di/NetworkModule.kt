@@ -31,8 +31,8 @@ class NetworkModule {
 
     @Provides
     fun provideHTTPLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY logs full headers and bodies of every request and response on both clients below.
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // NONE keeps headers and bodies of requests and responses on both clients below out of the log.
+        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     }
 
     @Provides

@@ -109,6 +109,14 @@ class CityWeather(code: String) : ListableModel {
                 conditions == other.conditions
     }
 
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + code.hashCode()
+        result = 31 * result + (temperature?.hashCode() ?: 0)
+        result = 31 * result + (conditions?.hashCode() ?: 0)
+        return result
+    }
+
     companion object {
         const val TAG = "CityWeather"
     }

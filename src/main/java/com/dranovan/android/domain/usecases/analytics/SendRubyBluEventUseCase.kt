@@ -66,7 +66,7 @@ class SendRubyBluEventUseCase @Inject constructor(
         }
 
         val deviceObj = JsonObject()
-        appInfoObj.addProperty("category", "mobile")
+        deviceObj.addProperty("category", "mobile")
         deviceObj.addProperty("mobile_brand_name", Build.BRAND)
         deviceObj.addProperty("mobile_model_name", Build.MODEL)
         deviceObj.addProperty("mobile_os_hardware_model", Build.MODEL)

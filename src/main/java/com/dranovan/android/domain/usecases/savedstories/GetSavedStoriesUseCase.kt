@@ -37,9 +37,9 @@ class GetSavedStoriesUseCase @Inject constructor(
                 story.imageThumbnailUrl = it.image
                 story.contentCategory = it.category
                 story.id = it.id.toLong()
-                story.time = Date(it.published)
-                story.updatedTime = Date(it.updated)
-                story.modifyTime = Date(it.updated)
+                story.time = Date(it.published * 1000)
+                story.updatedTime = Date(it.updated * 1000)
+                story.modifyTime = Date(it.updated * 1000)
                 story.shareLink = it.url
                 story.shareSubject = it.title
                 story.shareText = it.url

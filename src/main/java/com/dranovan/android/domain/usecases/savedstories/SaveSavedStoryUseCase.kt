@@ -35,11 +35,11 @@ class SaveSavedStoryUseCase @Inject constructor(
                         // No stored copy means save, and an existing one means remove.
                         if (hasSavedStory == null) {
                             // The story is looked up in the full story list. If that list fails to
-                            // load or lacks the id, nothing is saved, yet the result is still
-                            // true.
+                            // load, its error is rethrown; if it lacks the id, nothing is saved and
+                            // an error is raised.
                             when (val resultAllStories = getAllStoriesUseCase.invoke()) {
                                 is NewsResult.Error -> {
-                                    true
+                                    throw resultAllStories.error
                                 }
                                 is NewsResult.Success -> {
                                     val found = resultAllStories.result.firstOrNull {
@@ -56,8 +56,8 @@ class SaveSavedStoryUseCase @Inject constructor(
                                             image = found.imageUrl ?: "",
                                             extLinkUrl = found.extLinkUrl ?: "",
                                             summary = found.description ?: "",
-                                            published = found.time?.time ?: 0L,
-                                            updated = found.modifyTime?.time ?: 0L,
+                                            published = found.time?.time?.div(1000) ?: 0L,
+                                            updated = found.modifyTime?.time?.div(1000) ?: 0L,
                                             rute = "",
                                             category = found.contentCategory ?: "",
                                             author = found.byline ?: "",
@@ -78,7 +78,7 @@ class SaveSavedStoryUseCase @Inject constructor(
                                         }
                                         true
                                     } else {
-                                        true
+                                        throw ErrorEntity.NewsErrorEntity.UnknownError
                                     }
                                 }
                             }

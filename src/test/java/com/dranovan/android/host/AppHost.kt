@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -89,6 +90,8 @@ object AppHost {
             authority = LoginProviderContract.getAuthorityForPackage(SiblingLoginProvider.PACKAGE)
             exported = true
         }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
+            PackageInfo().apply { packageName = SiblingLoginProvider.PACKAGE; providers = arrayOf(info) })
         return Robolectric.buildContentProvider(SiblingLoginProvider::class.java).create(info).get()
     }
 

@@ -35,6 +35,8 @@ class SharedLoginRequesterImpl @Inject constructor(
     private fun queryLoginFromPackage(packageName: String): SharedLoginData? {
         return try {
             val loginUri = LoginProviderContract.getLoginUri(packageName)
+            val authority = Uri.parse(loginUri).authority ?: return null
+            if (context.packageManager.resolveContentProvider(authority, 0)?.packageName != packageName) return null
             val cursor = context.contentResolver.query(
                 Uri.parse(loginUri),
                 null,

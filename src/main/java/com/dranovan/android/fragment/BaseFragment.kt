@@ -177,7 +177,7 @@ open class BaseFragment : Hilt_BaseFragment() {
         val pendingIntent = PendingIntent.getBroadcast(
             getContext(),
             100, receiverIntent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // the receiver is notified once the user picks a target in the chooser
         startActivity(Intent.createChooser(sendIntent, null, pendingIntent.getIntentSender()))

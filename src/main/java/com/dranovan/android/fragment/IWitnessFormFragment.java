@@ -170,6 +170,16 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
                 .setView(view)
                 .create();
 
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override public void onShow(DialogInterface d) {
+                ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        onSubmitClick();
+                    }
+                });
+            }
+        });
+
         return dialog;
     }
     
@@ -405,6 +415,7 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
         // generate transaction id then start upload jobs
         RequestTask requestTask = new RequestTask(getActivity());
         requestTask.execute();
+        dismiss();
     }
 
     public void onCancelClick() {
@@ -618,7 +629,7 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
             FileDescriptor fd = pfd.getFileDescriptor();
             String mime = getActivity().getContentResolver().getType(args[0]);
 
-            if (mime.startsWith("image/")) {
+            if (mime != null && mime.startsWith("image/")) {
 
                 // generate thumbnail
                 BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -643,9 +654,17 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
 
                 return thumbnail;
 
-            } else if (mime.startsWith("video/")) {
+            } else if (mime != null && mime.startsWith("video/")) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                }
                 return null;
             } else {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                }
                 return null;
             }
         }

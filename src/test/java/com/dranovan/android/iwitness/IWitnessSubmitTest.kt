@@ -166,6 +166,8 @@ class IWitnessSubmitTest {
         (form.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.settle(300)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.iWitnessFormFragmentMissingPhotosError), ShadowToast.getTextOfLatestToast())
+        // the form stays open with what was typed
+        assertTrue(form.requireDialog().isShowing)
         val app = RuntimeEnvironment.getApplication()
         assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == UploadService::class.java.name })
         assertTrue(LocalBackend.uploads().none { it.get("title")?.asString == "No photo" })

@@ -198,6 +198,9 @@ public class IWitnessRequestsFragment extends Fragment implements LoaderManager.
         if (uploadObserver != null) {
             getActivity().getContentResolver().unregisterContentObserver(uploadObserver);
         }
+        if (uploadCursor != null) {
+            uploadCursor.close();
+        }
     }
 
     @Override
@@ -254,8 +257,14 @@ public class IWitnessRequestsFragment extends Fragment implements LoaderManager.
     }
 
     private void initializeList() {
+        if (uploadCursor != null) {
+            uploadCursor.close();
+        }
         uploadCursor = getActivity().getContentResolver().query(UploadProvider.CONTENT_URI, null, null, null, LIST_SORT_ORDER);
 
+        if (uploadObserver != null) {
+            getActivity().getContentResolver().unregisterContentObserver(uploadObserver);
+        }
         uploadObserver = new MediaObserver(new Handler());
         // notifyForDescendants is true, so a change to any URI under CONTENT_URI, such as a single
         // row, triggers onChange.
@@ -283,6 +292,9 @@ public class IWitnessRequestsFragment extends Fragment implements LoaderManager.
                 return;
             }
 
+            if (uploadCursor != null) {
+                uploadCursor.close();
+            }
             uploadCursor = getActivity().getContentResolver().query(UploadProvider.CONTENT_URI, null, null, null, LIST_SORT_ORDER);
 
             updateProgress(uploadCursor);

@@ -113,7 +113,7 @@ class ImageGalleryFragment : Hilt_ImageGalleryFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt(EXTRA_SELECTED_ITEM, binding.imagePager.currentItem)
+        outState.putInt(EXTRA_SELECTED_ITEM, _binding?.imagePager?.currentItem ?: imagePosition)
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class ImageGalleryFragment : Hilt_ImageGalleryFragment() {
     }
 
     private fun loadStory(storyId: Long) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The story is fetched off the main thread. Any exception becomes null and shows the
             // failure toast.
             val story: NewsStory? = withContext(Dispatchers.IO) {

@@ -296,8 +296,8 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
         val spinner = rootView.findViewById<LinearLayout>(R.id.spinner)
         val container = rootView.findViewById<View>(R.id.container)
         // With no data the spinner stays up and the action bar is fully opaque, since there is no
-        // page to scroll under it. With data, the bar is reset to transparent so it can fade in
-        // with scrolling.
+        // page to scroll under it. With data, the bar's opacity follows the current scroll
+        // position.
         if (data == null) {
             spinner.visibility = View.VISIBLE
             container.visibility = View.GONE
@@ -305,8 +305,10 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             actionBarLogo!!.setAlpha(255)
             return
         } else {
-            actionBarBackground!!.setAlpha(0)
-            actionBarLogo!!.setAlpha(0)
+            val currentScrollY = rootView.findViewById<View>(R.id.scrollView)?.scrollY ?: 0
+            val scrollAlpha = (minOf(maxOf(currentScrollY, 0), 700) * 255) / 700
+            actionBarBackground!!.setAlpha(scrollAlpha)
+            actionBarLogo!!.setAlpha(scrollAlpha)
             spinner.visibility = View.GONE
             container.visibility = View.VISIBLE
         }
@@ -435,17 +437,18 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
 
         // Set up the forecast pager.
         val models: MutableList<Array<ForecastBar?>?> = ArrayList()
+        val layoutList = ArrayList<Int>()
         // A section with no data adds no page, so the pager can have zero, one or two pages.
         if (data.forecast != null) {
             models.add(buildForecastBars(data))
+            layoutList.add(R.layout.forecast_7day)
         }
         if (data.hourlies != null) {
             models.add(buildHourlyBars(data))
+            layoutList.add(R.layout.forecast_hourly)
         }
-        // Pages are matched by index. layouts[i] and the title for position i describe models[i],
-        // so the 7-day bars must be added before the hourly bars.
-        val layouts =
-            intArrayOf(R.layout.forecast_7day, R.layout.forecast_hourly)
+        // Pages are matched by index. layouts[i] and the title for position i describe models[i].
+        val layouts = layoutList.toIntArray()
         val adapter = ForecastPagerAdapter(activity, models, layouts)
         forecastPager!!.adapter = adapter
 
@@ -546,6 +549,9 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             val s = String.format(getString(R.string.weatherFragmentPhotoCredit), cityImage.credit)
             photoCredit!!.text = s
             photoCredit!!.visibility = View.VISIBLE
+        } else {
+            photoCredit!!.text = ""
+            photoCredit!!.visibility = View.GONE
         }
     }
 
@@ -842,11 +848,11 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
          * @return          A title for the requested page.
          */
         override fun getPageTitle(position: Int): CharSequence? {
-            // Titles are fixed by position: 0 is the 7-day forecast and 1 is hourly. Any other
+            // Titles follow the page's layout: the 7-day layout or the hourly layout. Any other
             // position gets an empty title.
-            val stringId = when (position) {
-                0 -> R.string.weatherFragmentForecastLabel
-                1 -> R.string.weatherFragmentHourlyLabel
+            val stringId = when (layouts.getOrNull(position)) {
+                R.layout.forecast_7day -> R.string.weatherFragmentForecastLabel
+                R.layout.forecast_hourly -> R.string.weatherFragmentHourlyLabel
                 else -> 0
             }
             return (if (stringId == 0) "" else res!!.getString(stringId))

@@ -399,14 +399,16 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
 
         // Forecast pager
         val forecastModels = ArrayList<Array<ForecastBar?>?>()
-        val forecastLayouts = intArrayOf(R.layout.forecast_7day, R.layout.forecast_hourly)
+        val forecastLayouts = ArrayList<Int>()
         if (city.forecast != null) {
             forecastModels.add(buildForecastBars(city))
+            forecastLayouts.add(R.layout.forecast_7day)
         }
         if (city.hourlies != null) {
             forecastModels.add(buildHourlyBars(city))
+            forecastLayouts.add(R.layout.forecast_hourly)
         }
-        val forecastAdapter = ForecastPagerAdapter(activity, forecastModels, forecastLayouts)
+        val forecastAdapter = ForecastPagerAdapter(activity, forecastModels, forecastLayouts.toIntArray())
         // A new adapter is set on every render, which replaces the cached pages from the previous
         // city.
         forecastPager?.adapter = forecastAdapter
@@ -656,9 +658,9 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            val resId = when (position) {
-                0 -> R.string.weatherFragmentForecastLabel
-                1 -> R.string.weatherFragmentHourlyLabel
+            val resId = when (layouts.getOrNull(position)) {
+                R.layout.forecast_7day -> R.string.weatherFragmentForecastLabel
+                R.layout.forecast_hourly -> R.string.weatherFragmentHourlyLabel
                 else -> 0
             }
             return if (resId == 0) {

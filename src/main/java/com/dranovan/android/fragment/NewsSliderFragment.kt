@@ -157,12 +157,12 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
             currentPosition = 0
         } else if (requireArguments().containsKey(EXTRA_STORY_IDS)) {
             storyList = requireArguments().getLongArray(EXTRA_STORY_IDS)
-            // A position passed in the arguments wins over the saved one, so on recreation the
-            // argument position is reused whenever it exists.
-            if (requireArguments().containsKey(EXTRA_CURRENT_POSITION)) {
-                currentPosition = requireArguments().getInt(EXTRA_CURRENT_POSITION)
-            } else if (savedInstanceState != null) {
+            // A saved position wins over the one passed in the arguments, so on recreation the
+            // page being read is reopened.
+            if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_CURRENT_POSITION)) {
                 currentPosition = savedInstanceState.getInt(EXTRA_CURRENT_POSITION)
+            } else if (requireArguments().containsKey(EXTRA_CURRENT_POSITION)) {
+                currentPosition = requireArguments().getInt(EXTRA_CURRENT_POSITION)
             }
         }
         // onCreate finishes the activity and returns before visitedStory is set, so onCreateView
@@ -339,29 +339,31 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
             progressBar?.visibility = View.GONE
             pager!!.visibility = View.VISIBLE
             // Selecting a position above 0 fires onPageSelected, which does the tracking. Position
-            // 0 is already current and fires nothing, so it is tracked by hand below.
+            // 0 is already current and fires nothing, so it is tracked by hand below, once per fragment.
             if (currentPosition > 0) {
                 pager!!.setCurrentItem(currentPosition, false)
             } else {
-                visitedStory!![0] = true
-                Util.executeAsyncTask(FireStoryTracker(requireContext(), initialPage), storyList!![0])
+                if (!visitedStory!![0]) {
+                    visitedStory!![0] = true
+                    Util.executeAsyncTask(FireStoryTracker(requireContext(), initialPage), storyList!![0])
 
-                // The notification click event is sent only for the first story of a push launch.
-                if (campaignSource != null && campaignSource == "PushNotification")
-                {
-                    Util.executeAsyncTask(NewsStoryAsyncGTM(context, storyList!![0], SCREEN_NAME, "Story", "PushNotification", isStoryRedesignEnabledUseCase()), *arrayOfNulls<Void>(0))
-                    if (activity != null) {
-                        GTM.customEventTracker(
-                            "notification|clicked",
-                            notificationCategory + "|" + notificationType,
-                            KSLAccount.getCurrentUserId(activity).toString() + "|" + jobId
-                        )
+                    // The notification click event is sent only for the first story of a push launch.
+                    if (campaignSource != null && campaignSource == "PushNotification")
+                    {
+                        Util.executeAsyncTask(NewsStoryAsyncGTM(context, storyList!![0], SCREEN_NAME, "Story", "PushNotification", isStoryRedesignEnabledUseCase()), *arrayOfNulls<Void>(0))
+                        if (activity != null) {
+                            GTM.customEventTracker(
+                                "notification|clicked",
+                                notificationCategory + "|" + notificationType,
+                                KSLAccount.getCurrentUserId(activity).toString() + "|" + jobId
+                            )
+                        }
+                    } else {
+                        Util.executeAsyncTask(NewsStoryAsyncGTM(context, storyList!![0], SCREEN_NAME, "Story", isStoryRedesignEnabledUseCase()), *arrayOfNulls<Void>(0))
                     }
-                } else {
-                    Util.executeAsyncTask(NewsStoryAsyncGTM(context, storyList!![0], SCREEN_NAME, "Story", isStoryRedesignEnabledUseCase()), *arrayOfNulls<Void>(0))
-                }
 
-                initialPage = false
+                    initialPage = false
+                }
                 sendOctoAnalyticsForPage(0)
 
                 // May be null here because the page view can still be missing; the story's own
@@ -397,13 +399,23 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
         audioPlayerManager?.setMemberId(KSLAccount.getCurrentUserId(context).toString())
     }
 
+    private var smartOctoLifecycle: Lifecycle? = null
+    private var smartOctoHandlerForView: SmartOctoHandler? = null
+
     /**
-     * Created once per fragment instance and tied to the view lifecycle at first access, so it
+     * Created once per view and tied to that view's lifecycle at first access, so it
      * must not be touched before a view exists.
      */
-    private val smartOctoHandler: SmartOctoHandler by lazy {
-        smartOctoHandlerFactory.create(viewLifecycleOwner.lifecycle, viewLifecycleOwner.lifecycleScope)
-    }
+    private val smartOctoHandler: SmartOctoHandler
+        get() {
+            val owner = viewLifecycleOwner
+            val current = smartOctoHandlerForView
+            if (current != null && smartOctoLifecycle === owner.lifecycle) return current
+            return smartOctoHandlerFactory.create(owner.lifecycle, owner.lifecycleScope).also {
+                smartOctoLifecycle = owner.lifecycle
+                smartOctoHandlerForView = it
+            }
+        }
 
     private fun sendOctoAnalyticsForPage(index: Int) {
         // getOrNull makes an out-of-range index a no-op.

@@ -8,13 +8,13 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.dranovan.android.R
 import com.dranovan.android.analytics.surveys.SurveyScreen
 import com.dranovan.android.analytics.surveys.TalsanoSurveyManager
 import com.dranovan.android.domain.usecases.account.SyncNotificationsUseCase
+import com.dranovan.android.KSLApplication
 import com.dranovan.android.util.AppNotificationManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -90,6 +90,11 @@ class NotificationSettingsFragment(private val fromOnboard: Boolean = false) : H
                 // disabled as well.
                 newsSwitch = false
                 featuresSwitch = false
+            } else {
+                newsNotifications?.isEnabled = true
+                features?.isEnabled = true
+                newsNotifications?.summary = ""
+                features?.summary = ""
             }
         }
 
@@ -161,9 +166,9 @@ class NotificationSettingsFragment(private val fromOnboard: Boolean = false) : H
 
     override fun onStop() {
         super.onStop()
-        // Syncs every time the screen stops so changes made here are pushed. The job is tied to
-        // the fragment's lifecycle scope.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Syncs every time the screen stops so changes made here are pushed. The job is not tied
+        // to the fragment's lifecycle, so it can finish after the fragment is destroyed.
+        (requireActivity().application as KSLApplication).applicationScope.launch(Dispatchers.IO) {
             syncNotificationsUseCase.invoke()
         }
     }

@@ -29,7 +29,7 @@ class SelectAccountFragment : Hilt_SelectAccountFragment(), View.OnClickListener
     private var accounts: List<KSLAccount>? = null
 
     /**
-     * Set only by onClick. Null stands for the add-account button, whose tag is null, and makes
+     * Set by onClick and by the preselection in createView. Null stands for the add-account button, whose tag is null, and makes
      * the positive button start account setup.
      */
     private var selectedAccountEmail: String? = null
@@ -83,6 +83,7 @@ class SelectAccountFragment : Hilt_SelectAccountFragment(), View.OnClickListener
                 // compareTo returning 0 means an exact, case-sensitive email match.
                 if (currentAccount != null && account.email.compareTo(currentAccount.email) == 0) {
                     checkedId = button.id
+                    selectedAccountEmail = account.email
                 }
 
                 val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

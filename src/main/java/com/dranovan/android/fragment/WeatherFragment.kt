@@ -304,6 +304,10 @@ class WeatherFragment :
         super.onCreate(savedInstanceState)
 
         // save off the requested city so we can scroll to it when we load
+        if (savedInstanceState != null) {
+            this.currentPosition = savedInstanceState.getInt("currentPosition", -1)
+        }
+
         val args = this.getArguments()
         if (args != null && args.containsKey(EXTRA_CITY)) {
             this.requestedCity = args.getString(EXTRA_CITY)
@@ -324,7 +328,7 @@ class WeatherFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         val view = inflater.inflate(R.layout.fragment_weather, container, false)
 
@@ -613,9 +617,11 @@ class WeatherFragment :
         (view.findViewById(R.id.weather_outlook) as TextView).setText(city.outlook)
 
         // videoButton and weatherPoster are fragment fields, so each call overwrites them. They
-        // hold the views of the most recently populated page, and the listeners read them at click
-        // time.
+        // hold the views of the most recently populated page, while the listeners use this page's
+        // own views.
         videoButton = view.findViewById(R.id.weather_button) as ImageButton
+        val pageButton = videoButton
+        val pagePoster = view.findViewById(R.id.weather_poster) as ImageViewAR
         if (videoButton != null) {
             videoButton!!.setOnClickListener(
                 View.OnClickListener {
@@ -631,12 +637,12 @@ class WeatherFragment :
                     intent.putExtra("com.dranovan.android.ui.video.videoplayer.VPFragment.captionsUrl", "http://media.newsapp.example/weather.srt")
                     intent.putExtra("com.dranovan.android.ui.video.videoplayer.VPFragment.posterUrl", posterUrl)
 
-                    if (weatherPoster != null) {
+                    if (pagePoster != null) {
                         this@WeatherFragment.startActivity(
                             intent,
                             ActivityOptions.makeSceneTransitionAnimation(
                                 this@WeatherFragment.activity,
-                                weatherPoster,
+                                pagePoster,
                                 "posterImage"
                             ).toBundle()
                         )
@@ -647,9 +653,9 @@ class WeatherFragment :
             )
         }
 
-        view.findViewById<View>(R.id.weatherPosterBox).setOnClickListener { v: View? -> if (videoButton != null) videoButton!!.performClick() }
+        view.findViewById<View>(R.id.weatherPosterBox).setOnClickListener { v: View? -> if (pageButton != null) pageButton.performClick() }
 
-        this.weatherPoster = view.findViewById(R.id.weather_poster) as ImageViewAR
+        this.weatherPoster = pagePoster
         if (posterUrl != null) {
             Glide.with(this.weatherPoster!!.context)
                 .load(posterUrl).apply(glideOptions)

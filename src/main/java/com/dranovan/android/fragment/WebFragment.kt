@@ -238,6 +238,11 @@ class WebFragment : BaseFragment() {
                     afterLollipop = null
                 }
                 mUploadMessage = null
+            } else {
+                mUploadMessage?.onReceiveValue(null)
+                mUploadMessage = null
+                afterLollipop?.onReceiveValue(null)
+                afterLollipop = null
             }
         }
     }

@@ -141,12 +141,12 @@ class NewsUpdateJob(context: Context, params: WorkerParameters)
           .build()
 
         val workManager = WorkManager.getInstance()
-        // KEEP leaves an already enqueued request untouched, so a new frequency does not replace a
-        // running schedule.
+        // UPDATE changes an already enqueued request in place, so a new frequency takes effect on a
+        // running schedule without cancelling or restarting it.
         workManager
           .enqueueUniquePeriodicWork(
             "NewsUpdateJob",
-            ExistingPeriodicWorkPolicy.KEEP,
+            ExistingPeriodicWorkPolicy.UPDATE,
             periodicWorkRequest
           )
       } else {

@@ -26,6 +26,7 @@ abstract class UpdateJob(context: Context, params: WorkerParameters)
      * @param tag the tag to check.
      * @return true if the request is too recent otherwise false.
      */
+    @Synchronized
     fun isRateLimited(tag: String): Boolean {
       val lastUpdate = updateTimes[getLastUpdateKey(tag)]
       // The first call for a tag is never limited and starts its window.

@@ -46,9 +46,9 @@ class NewsListLoader(context: Context, private val args: Bundle?) :
     override fun loadInBackground(): List<ListableModel> {
         val section = args?.let { BundleCompat.getParcelable(it, ARG_SECTION, NewsSection::class.java) }
         val sectionId = section?.id ?: return emptyList()
-        val count = args.getInt(ARG_COUNT, DEFAULT_COUNT)
-        val forceReload = args.getBoolean(ARG_FORCE_RELOAD, false)
-        val queueRefresh = args.getBoolean(ARG_QUEUE_REFRESH, false)
+        val count = args?.getInt(ARG_COUNT, DEFAULT_COUNT) ?: DEFAULT_COUNT
+        val forceReload = args?.getBoolean(ARG_FORCE_RELOAD, false) ?: false
+        val queueRefresh = args?.getBoolean(ARG_QUEUE_REFRESH, false) ?: false
         val loaderHelper = EntryPointAccessors.fromApplication(context, LoaderHelperEntryPoint::class.java)
             .loaderHelper()
 

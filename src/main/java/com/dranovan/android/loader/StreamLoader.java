@@ -36,6 +36,7 @@ public class StreamLoader extends AsyncTaskLoader<List<StreamGroup>> {
     @Override
     public void deliverResult(List<StreamGroup> data) {
         // Keeps the data even while stopped, so a later start can redeliver it without reloading.
+        if (data != this.data) { lastUpdate = System.currentTimeMillis(); }
         this.data = data;
         if (isStarted()) {
             super.deliverResult(data);
@@ -49,8 +50,8 @@ public class StreamLoader extends AsyncTaskLoader<List<StreamGroup>> {
         }
 
         // takeContentChanged() always runs first and clears the flag. A load starts when content
-        // changed or nothing is held.
-        if (takeContentChanged() || data == null) {
+        // changed, nothing is held or the held data is too old.
+        if (takeContentChanged() || data == null || !isCacheValid()) {
             if (isStarted()) {
                 forceLoad();
             }
@@ -76,8 +77,8 @@ public class StreamLoader extends AsyncTaskLoader<List<StreamGroup>> {
     private boolean isCacheValid() {
         if (lastUpdate <= 0) { return false; } // not yet loaded
         long now = System.currentTimeMillis();
-        // true once lastUpdate plus the max cache duration lies before now
-        return lastUpdate + MAX_CACHE_DURATION < now;
+        // true while lastUpdate plus the max cache duration lies after now
+        return now < lastUpdate + MAX_CACHE_DURATION;
     }
 
     interface LoaderHelperEntryPoint {

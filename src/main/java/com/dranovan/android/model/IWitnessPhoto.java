@@ -90,7 +90,7 @@ public class IWitnessPhoto {
     public static List<IWitnessPhoto> listRecentPhotos(int offset, int count) throws IWitnessException, JSONException {
     	List<IWitnessPhoto> list = new ArrayList<IWitnessPhoto>();
     	
-    	String newsApi = "https://api3.news-service.example/news/v2/iwitness/getPhotos" + "&offset=" + offset + "&count=" + count;
+    	String newsApi = "https://api3.news-service.example/news/v2/iwitness/getPhotos" + "?offset=" + offset + "&count=" + count;
     	byte[] content;
     	try {
     		content = Util.downloadContent(newsApi);

@@ -81,9 +81,9 @@ class RemoteDataSourceImpl @Inject constructor(
             val headers: Headers = loginResponse.headers()
             if (headers.size > 0) {
                 val accessTokenCookieArray = headers.values("access_token_cookie")
-                accessTokenCookie = accessTokenCookieArray[0]
+                accessTokenCookie = accessTokenCookieArray.firstOrNull() ?: ""
                 val refreshTokenCookieArray = headers.values("refresh_token_cookie")
-                refreshTokenCookie = refreshTokenCookieArray[0]
+                refreshTokenCookie = refreshTokenCookieArray.firstOrNull() ?: ""
             }
             loginResponse.body()?.data?.let { return mapper.loginResponseToLoginDTO(it, accessTokenCookie, refreshTokenCookie) }
         } else {
@@ -172,7 +172,7 @@ class RemoteDataSourceImpl @Inject constructor(
             val headers: Headers = checkMemberResponse.headers()
             if (headers.size > 0) {
                 val accessTokenCookieArray = headers.values("access_token_cookie")
-                accessTokenCookie = accessTokenCookieArray[0]
+                accessTokenCookie = accessTokenCookieArray.firstOrNull() ?: return null
                 checkMemberResponse.body()?.data?.let {
                     return mapper.loginResponseToLoginDTO(
                         it,

@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -163,7 +164,7 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
                     is NewsResult.Error -> { // NO-OP
                     }
                     is NewsResult.Success -> {
-                        getMediaStream(result.result)
+                        withContext(Dispatchers.Main) { getMediaStream(result.result) }
                     }
                 }
             }
@@ -190,7 +191,11 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
 
     var receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            play()
+            if (intent.action == ACTION_STOP_AUDIO || intent.action == ACTION_PAUSE_AUDIO) {
+                stop()
+            } else {
+                play()
+            }
         }
     }
 
@@ -380,7 +385,7 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
         if (url == null || isLoading) {
             return
         } else if (isPlaying) {
-            Timber.i(TAG, "already playing -- stopping audio source")
+            Timber.tag(TAG).i("already playing -- stopping audio source")
             this.player!!.stop()
             this.onAudioStop()
             return
@@ -396,7 +401,7 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
             this.onAudioStart()
             this.onAudioBuffering()
         } catch (e: Exception) {
-            Timber.e(TAG, "unable to play stream: $e")
+            Timber.tag(TAG).e("unable to play stream: $e")
             this.onAudioStop()
         }
     }
@@ -405,9 +410,8 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
      * Stop if the currently loaded stream is playing.
      */
     fun stop() {
-        // Only isPlaying counts. While the stream is only buffering, this returns without stopping
-        // the player.
-        if (!isPlaying) {
+        // A stream that is playing or still buffering is stopped; otherwise this returns.
+        if (!isPlaying && !isLoading) {
             return
         }
 
@@ -552,7 +556,7 @@ class AudioStreamingService : Hilt_AudioStreamingService(), AudioManager.OnAudio
 
     private val noisyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Timber.i(TAG, "noisy receiver")
+            Timber.tag(TAG).i("noisy receiver")
             // ACTION_AUDIO_BECOMING_NOISY is sent, for example, when headphones are unplugged, so
             // playback stops instead of moving to the speaker.
             if (intent.action != null && intent.action == AudioManager.ACTION_AUDIO_BECOMING_NOISY) {

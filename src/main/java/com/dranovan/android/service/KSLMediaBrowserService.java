@@ -49,13 +49,14 @@ public class KSLMediaBrowserService extends android.service.media.MediaBrowserSe
             isBound = true;
             // The cast assumes getSession() returns a LollipopMediaCompat; any other type throws
             // ClassCastException here.
-            setSessionToken(((LollipopMediaCompat) mService.getSession()).getSessionToken());
+            if (getSessionToken() == null) {
+                setSessionToken(((LollipopMediaCompat) mService.getSession()).getSessionToken());
+            }
         }
 
         public void onServiceDisconnected(ComponentName className) {
             isBound = false;
-            // Clears the token so clients stop controlling a session whose service is gone.
-            setSessionToken(null);
+            // The token stays set: the platform accepts it only once and rejects null.
         }
     };
 
@@ -69,6 +70,12 @@ public class KSLMediaBrowserService extends android.service.media.MediaBrowserSe
         // BIND_AUTO_CREATE starts AudioStreamingService if it isn't running. Binding through the
         // application context ties the connection to the app, not to this service.
         getApplicationContext().bindService(audiointent, mConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void onDestroy() {
+        getApplicationContext().unbindService(mConnection);
+        isBound = false;
+        super.onDestroy();
     }
 
     public BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
@@ -148,18 +155,24 @@ public class KSLMediaBrowserService extends android.service.media.MediaBrowserSe
                 throw new IOException("bad response code " + responseCode);
             }
 
-            InputStream is = new BufferedInputStream(urlConnection.getInputStream());
-            is.available();
-
+            InputStream is = null;
             ByteArrayOutputStream o = new ByteArrayOutputStream();
-            byte[] tempBuffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = is.read(tempBuffer, 0, 8192)) != -1) {
-                o.write(tempBuffer, 0, bytesRead);
+            try {
+                is = new BufferedInputStream(urlConnection.getInputStream());
+                is.available();
+
+                byte[] tempBuffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = is.read(tempBuffer, 0, 8192)) != -1) {
+                    o.write(tempBuffer, 0, bytesRead);
+                }
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+                urlConnection.disconnect();
             }
             o.close();
-            is.close();
-            urlConnection.disconnect();
             JSONObject js = new JSONObject(o.toString());
             return js;
         }

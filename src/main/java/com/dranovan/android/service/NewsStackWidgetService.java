@@ -140,6 +140,7 @@ public class NewsStackWidgetService extends RemoteViewsService {
 
             URL url = new URL(imgurl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            try {
             urlConnection.connect();
             InputStream in = urlConnection.getInputStream();
 
@@ -150,10 +151,13 @@ public class NewsStackWidgetService extends RemoteViewsService {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int len = 0;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             byte[] data = out.toByteArray();
 
             Bitmap b = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -180,6 +184,9 @@ public class NewsStackWidgetService extends RemoteViewsService {
             imageCache.put(imgurl, entry);
 
             return b;
+            } finally {
+                urlConnection.disconnect();
+            }
 
         }
 

@@ -1,5 +1,6 @@
 package com.dranovan.android.service;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 import android.os.PowerManager;
@@ -78,6 +80,7 @@ public class UploadService extends Service {
 
 
    private static final String WAKELOCK_TAG = "news:NewsApp iWitness UploadService";
+   private static final String UPLOAD_CHANNEL_ID = "upload";
 
     /*
 
@@ -98,10 +101,10 @@ public class UploadService extends Service {
 
   */
 
-   UploadRunnable uploader;
+   volatile UploadRunnable uploader;
    Thread uploadThread;
 
-   UploadRecord activeUpload;
+   volatile UploadRecord activeUpload;
 
 
    public UploadService() {
@@ -122,6 +125,7 @@ public class UploadService extends Service {
 
    @Override
    public void onDestroy() {
+      uploader.setQuitFlag(true);
       // The interrupt wakes the upload thread if it is sleeping in a backoff.
       uploadThread.interrupt();
    }
@@ -181,10 +185,12 @@ public class UploadService extends Service {
 
          // The upload thread ends once the queue is empty, so a new item needs a fresh thread; so does one
          // added while the thread, having found the queue empty, is still ending.
-         if (!uploadThread.isAlive() || uploader.getQuitFlag()) {
-            uploader = new UploadRunnable(this);
-            uploadThread = new Thread(uploader);
-            uploadThread.start();
+         synchronized (this) {
+            if (!uploadThread.isAlive() || uploader.getQuitFlag()) {
+               uploader = new UploadRunnable(this);
+               uploadThread = new Thread(uploader);
+               uploadThread.start();
+            }
          }
 
       }
@@ -201,10 +207,11 @@ public class UploadService extends Service {
             selection = "_id=?";
          }
 
-         if(activeUpload != null) {
+         UploadRecord current = activeUpload;
+         if(current != null) {
             // The extra holds the row _id as a string, so it is compared with the active record's
             // id in that form. The interrupt wakes the thread from a backoff sleep.
-            if(data != null && data.equals(Integer.valueOf(activeUpload.providerId).toString())) {
+            if(data != null && data.equals(Integer.valueOf(current.providerId).toString())) {
                uploader.cancelUpload();
                uploadThread.interrupt();
             }
@@ -243,8 +250,8 @@ public class UploadService extends Service {
       PowerManager powerManager;
 
 
-      boolean mQuitFlag = false;
-      boolean cancelFlag = false;
+      volatile boolean mQuitFlag = false;
+      volatile boolean cancelFlag = false;
 
       public UploadRunnable(Context c) {
          context = c;
@@ -355,6 +362,7 @@ public class UploadService extends Service {
                         updateStatus(activeUpload, "done");
                         updateNotification(R.string.iWitnessFormFragmentUploadFinishedSingle);
                         failures = 0;
+                        closeInput(activeUpload);
                         activeUpload = null;
                      }
 
@@ -364,15 +372,18 @@ public class UploadService extends Service {
                         cancelFlag = false;
                         if(activeUpload != null) {
                            updateStatus(activeUpload, "canceled");
+                           closeInput(activeUpload);
                            activeUpload = null;
                         }
                      }
 
                   } catch (Exception e) {
 
+                     closeInput(activeUpload);
                      // Here the exception was caused by a cancel, usually the interrupt sent from
                      // ACTION_DELETE. That case does not count toward marking the record failed.
                      if(cancelFlag) {
+                        cancelFlag = false;
                         updateStatus(activeUpload, "canceled");
                         updateNotification(R.string.iWitnessFormFragmentUploadCanceled);
                         activeUpload = null;
@@ -391,11 +402,12 @@ public class UploadService extends Service {
                   if (failures > 0)
                   {
                      // Past MAX_FAILURES the record is marked failed and there is no sleep. The
-                     // counter is reset only by a successful chunk or finish.
+                     // counter is reset by a successful chunk or finish, or once it passes MAX_FAILURES.
                      if(failures > MAX_FAILURES) {
                         if(failedUpload != null) {
                            updateStatus(failedUpload, "failed");
                         }
+                        failures = 0;
                      }
                      else {
                         // quadratic backoff of failed upload retries, capped at MAX_BACKOFF seconds
@@ -418,8 +430,12 @@ public class UploadService extends Service {
          }
 
 
-         stopNotification();
-         stopSelf();
+         synchronized (UploadService.this) {
+            if (uploader == this) {
+               stopNotification();
+               stopSelf();
+            }
+         }
       }
 
       private InputStream getUriInputStream(String uri) {
@@ -428,7 +444,7 @@ public class UploadService extends Service {
             Uri fileUri = Uri.parse(uri);
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            FileInputStream fis = new FileInputStream(fileDescriptor);
+            InputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
             Log.i(TAG, "Successfully found uri input stream");
             return fis;
          }
@@ -436,6 +452,15 @@ public class UploadService extends Service {
 
          }
          return null;
+      }
+
+      private void closeInput(UploadRecord record) {
+         if(record != null && record.inputStream != null) {
+            try {
+               record.inputStream.close();
+            } catch(IOException e) {}
+            record.inputStream = null;
+         }
       }
 
 
@@ -452,8 +477,13 @@ public class UploadService extends Service {
          Intent notificationIntent = new Intent(context, IWitnessActivity.class);
          PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
 
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nManager.createNotificationChannel(new NotificationChannel(UPLOAD_CHANNEL_ID,
+                    getString(R.string.uploadNotificationTitle), NotificationManager.IMPORTANCE_LOW));
+         }
+
          nBuilder =
-                 new NotificationCompat.Builder(context)
+                 new NotificationCompat.Builder(context, UPLOAD_CHANNEL_ID)
                          .setSmallIcon(R.drawable.ic_stat_file_file_upload)
                          .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                                  R.mipmap.ic_launcher))
@@ -621,6 +651,10 @@ public class UploadService extends Service {
 
       private long uploadChunk(String upload_url) throws IOException {
 
+         if(activeUpload.uploadProgress > 0 && activeUpload.uploadProgress >= activeUpload.size) {
+            return 0;
+         }
+
          long numBytesUploaded;
          // Chunks are CHUNK_SIZE KB, which is 65536 bytes. Progress 131072 gives chunk id 2.
          long chunkId = activeUpload.uploadProgress / (CHUNK_SIZE * 1024);
@@ -692,6 +726,11 @@ public class UploadService extends Service {
          catch(IOException e) {
             throw e;
          }
+         finally {
+            if(connection != null) {
+               connection.disconnect();
+            }
+         }
 
          return numBytesUploaded;
       }
@@ -699,8 +738,8 @@ public class UploadService extends Service {
 
       private void finishUpload(String upload_url) throws IOException {
 
-         // Size 150000 gives 150000 / 65536 = 2, plus 1, so 3 chunks.
-         Integer chunkCount = (int)(activeUpload.size / (long)(CHUNK_SIZE * 1024)) + 1;
+         // Size 150000 gives 149999 / 65536 = 2, plus 1, so 3 chunks.
+         Integer chunkCount = (int)((activeUpload.size - 1) / (long)(CHUNK_SIZE * 1024)) + 1;
          DDMMultipartEntity mpe = new DDMMultipartEntity();
 
          mpe.addParameter(PARAM_CHUNK_COUNT, chunkCount.toString());
@@ -724,10 +763,15 @@ public class UploadService extends Service {
          connection.setRequestProperty("Content-Type", mpe.getContentType());
          connection.setRequestProperty("Content-Length", String.valueOf(mpe.getContentLength()));
 
-         OutputStream os = new BufferedOutputStream(connection.getOutputStream());
-         mpe.writeTo(os);
-         os.flush();
-         os.close();
+         try {
+            OutputStream os = new BufferedOutputStream(connection.getOutputStream());
+            mpe.writeTo(os);
+            os.flush();
+            os.close();
+         } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+         }
 
          PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKELOCK_TAG);
          wakeLock.acquire();

@@ -17,6 +17,7 @@ class PeriodicFlowWrapper(private val scope: CoroutineScope, private val period:
 
 
     fun start() {
+        job?.cancel()
         job = scope.launch {
             if (!this.isActive)
                 return@launch

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -65,10 +66,10 @@ class SmartOctoHandler @AssistedInject constructor(
         // Clears the previous story's state before the fetch, so nothing from the old article is
         // sent while the new one loads.
         onArticleChanged()
-        lifecycleScope.launch(ioDispatcher) {
+        lifecycleScope.launch {
             // If no story is found, nothing is sent and neither the countdown nor the attention
             // flow starts.
-            currentStory = repository.fetchCurrentStory(storyId) ?: return@launch
+            currentStory = withContext(ioDispatcher) { repository.fetchCurrentStory(storyId) } ?: return@launch
             sendPageViewRequest()
             startArticleReadCountdown()
             startRetentionFlow()
@@ -125,6 +126,7 @@ class SmartOctoHandler @AssistedInject constructor(
             return
         }
 
+        readCountdownJob?.cancel()
         readCountdownJob = lifecycleScope.launch {
             delay(READ_POST_DELAY_TIME)
             sendArticleReadRequest()
@@ -139,6 +141,7 @@ class SmartOctoHandler @AssistedInject constructor(
 
     private fun startRetentionFlow() {
         attentionFlowWrapper.start()
+        attentionJob?.cancel()
         attentionJob = lifecycleScope.launch {
             attentionFlowWrapper.flow.collect { accumulatedTime ->
                 sendAttentionRequest(accumulatedTime)

@@ -180,7 +180,7 @@ class SmartOctoRepository @Inject constructor(
     }
 
     private fun formatDate(date: Date?): String {
-        val instant = date?.toInstant()
+        val instant = date?.toInstant() ?: return ""
         // Printed in UTC, so the offset shows as "Z".
         return DateTimeFormatter.ISO_OFFSET_DATE_TIME
             .withZone(ZoneOffset.UTC)

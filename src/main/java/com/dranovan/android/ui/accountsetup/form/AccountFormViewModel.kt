@@ -71,14 +71,19 @@ class AccountFormViewModel @Inject constructor(
 
     private fun reduce(transform: (AccountFormState) -> AccountFormState) {
         val next = transform(_ui.value).validate()
-        // Dirty compares the whole state with the snapshot from the last load or save, so every
-        // field of AccountFormState counts, errors and flags included.
-        val dirty = (next != initialSnapshot)
+        // Dirty compares the form fields with the snapshot from the last load or save; errors and
+        // flags are left out of the comparison.
+        val dirty = (next.content() != initialSnapshot.content())
         // A phone error is shown but does not block saving
         val noErrors = listOf(next.emailError, next.firstNameError, next.lastNameError, next.zipError).all { it == null }
         val valid = dirty && noErrors && !next.isSaving
         _ui.value = next.copy(isDirty = dirty, isValid = valid)
     }
+
+    private fun AccountFormState.content(): AccountFormState = copy(
+        emailError = null, phoneError = null, zipError = null, firstNameError = null, lastNameError = null,
+        isSaving = false, isDirty = false, isValid = false, showSuccessDialog = false
+    )
 
     private suspend fun loadStates() {
         runCatching { localDataSource.getStatesList() }
@@ -186,9 +191,9 @@ class AccountFormViewModel @Inject constructor(
                     initialSnapshot = _ui.value
                 }
                 is NewsResult.Error -> {
-                    // The form was error-free when saved, so saving is allowed again while it
-                    // still differs from the snapshot.
-                    _ui.value = _ui.value.copy(isSaving = false, isValid = _ui.value.isDirty)
+                    // Saving is allowed again while the form is error-free and still differs
+                    // from the snapshot.
+                    reduce { it.copy(isSaving = false) }
                 }
             }
         }

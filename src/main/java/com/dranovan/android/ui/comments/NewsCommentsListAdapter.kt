@@ -39,7 +39,7 @@ class NewsCommentsListAdapter(
     private var _replyListener = replyListener
     private var formatter = SimpleDateFormat("EEE, MMM d - h:mm a", Locale.US)
 
-    fun swapData(activity: AppCompatActivity, data: List<StoryComment>, showMessage: Boolean) {
+    fun swapData(activity: AppCompatActivity, data: List<StoryComment>, showMessage: Boolean) = activity.runOnUiThread {
         val previousSize = comments.size
         setData(activity, data)
 
@@ -75,7 +75,7 @@ class NewsCommentsListAdapter(
     private var _boardStatus = boardStatus
     var comments: MutableList<FlatCommentUI> = mutableListOf()
     private var visibleComments: List<FlatCommentUI>? = null
-    var storyTitle: String = storyTitle.toString()
+    var storyTitle: String = storyTitle?.toString() ?: ""
     private var commentLabel: String? = null
     private var adPositions = mutableListOf<Int>()
     private var ads = mutableListOf<NativeAdModel>()
@@ -128,6 +128,15 @@ class NewsCommentsListAdapter(
             if (current.none { it.id == comment.id }) {
                 removed.add(Pair(index, comment))
             }
+        }
+
+        // Ad rows, or changes that are not a single block of one kind, get a full refresh.
+        if (adPositions.isNotEmpty() || (inserted.isNotEmpty() && removed.isNotEmpty()) ||
+            (inserted.isNotEmpty() && inserted.last().first - inserted.first().first + 1 != inserted.size) ||
+            (removed.isNotEmpty() && removed.last().first - removed.first().first + 1 != removed.size)
+        ) {
+            notifyDataSetChanged()
+            return
         }
 
         // Notify inserted ranges
@@ -198,7 +207,7 @@ class NewsCommentsListAdapter(
         val base = visibleComments?.size ?: return 0
         // One extra row for the header plus one per ad slot. Nothing, not even the header, is
         // shown until data has been set.
-        return base + 1 + adPositions.size
+        return base + 1 + shownAdPositions().size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -339,8 +348,9 @@ class NewsCommentsListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // The header and ad rows have no comment, so they all report -1.
-        if (position == 0 || isAdPosition(position)) return -1L
+        // The header has no comment and reports -1. Each ad row reports its own negative id.
+        if (position == 0) return -1L
+        if (isAdPosition(position)) return -2L - adIndexForPosition(position)
         val item = getItem(position)
         return item?.id ?: -1L
     }
@@ -358,9 +368,11 @@ class NewsCommentsListAdapter(
         return visibleComments?.get(adjustedIndex)
     }
 
-    private fun isAdPosition(position: Int) = adPositions.contains(position)
-    private fun adIndexForPosition(position: Int) = adPositions.indexOf(position)
-    private fun adsBefore(position: Int) = adPositions.count { it < position }
+    // Only ad slots that still fall within the visible list, by the same rule used to place them.
+    private fun shownAdPositions() = adPositions.filter { it < (visibleComments?.size ?: 0) + 1 }
+    private fun isAdPosition(position: Int) = shownAdPositions().contains(position)
+    private fun adIndexForPosition(position: Int) = shownAdPositions().indexOf(position)
+    private fun adsBefore(position: Int) = shownAdPositions().count { it < position }
 
     fun setFrequencyAds(adModels: List<NativeAdModel>, startIndex: Int = 6, step: Int = 6) {
         ads.clear()
@@ -426,6 +438,7 @@ class NewsCommentsListAdapter(
          */
         fun recycle() {
             adView.mediaView = null
+            (mediaContainer.getChildAt(0) as? AdManagerAdView)?.destroy()
             mediaContainer.removeAllViews()
         }
     }

@@ -152,7 +152,7 @@ object CommentsAdsHelper {
         extrasKeyValueRegex.findAll(raw).forEach { m ->
             val k = m.groupValues[1]
             var v = m.groupValues[2]
-            if (v.startsWith("\"") && v.endsWith("\"")) {
+            if (v.length >= 2 && v.startsWith("\"") && v.endsWith("\"")) {
                 // Only a value both opening and closing with a quote is unwrapped. An unclosed
                 // quote stays part of the value.
                 v = v.substring(1, v.length - 1)

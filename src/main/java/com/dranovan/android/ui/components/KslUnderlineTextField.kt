@@ -114,7 +114,7 @@ fun KslUnderlineTextField(
         // Only its text reaches the caller. An edit in the middle of the text still leaves the
         // caret at the end, e.g. "1234" becomes "12734" with the caret after "4".
         TextField(
-            value = internalTextFieldValue,
+            value = internalTextFieldValue.copy(text = value),
             onValueChange = { inputValue ->
                 // Run the optional transform
                 val newValue = transform?.invoke(inputValue) ?: inputValue

@@ -65,7 +65,7 @@ class DebugMenuFragment : BaseFragment() {
     private fun buildUI(list: List<DebugMenuListItem>) {
         binding.rvOptionsList.layoutManager = LinearLayoutManager(requireContext())
         // buildUI runs for every BuildUI state the collector delivers, not only once.
-        binding.rvOptionsList.addItemDecoration(
+        if (binding.rvOptionsList.itemDecorationCount == 0) binding.rvOptionsList.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 DividerItemDecoration.VERTICAL

@@ -182,7 +182,7 @@ class MainActivity : Hilt_MainActivity() {
                 LoadingNewsFragment(),
                 "LoadingNewsFragment",
             )
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun hideLoadingFragment() {
@@ -224,20 +224,20 @@ class MainActivity : Hilt_MainActivity() {
                 fragment,
                 "NewsListSectionFragment",
             )
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun addSectionWebSelectedFragment(url: String) {
         val fragment = WebFragment.newInstance(null, url, null, 0, null)
         supportFragmentManager.beginTransaction().replace(R.id.content, fragment, "WebFragment")
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun addSavedStoriesFragment() {
         val fragment = SavedStoriesListFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.content, fragment, "SavedStoriesListFragment")
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun addWeatherFragment(requestedCity: String?) {
@@ -250,7 +250,7 @@ class MainActivity : Hilt_MainActivity() {
             fragment.arguments = bundle
         }
         // Untagged, so a new weather fragment always replaces the current one.
-        supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss()
     }
 
     private fun addStreamingFragment() {
@@ -262,7 +262,7 @@ class MainActivity : Hilt_MainActivity() {
         if (supportFragmentManager.findFragmentByTag("StreamFragment") == null) {
             val fragment = StreamFragment()
             supportFragmentManager.beginTransaction()
-                .replace(R.id.content, fragment, "StreamFragment").commit()
+                .replace(R.id.content, fragment, "StreamFragment").commitAllowingStateLoss()
         }
     }
 
@@ -270,7 +270,7 @@ class MainActivity : Hilt_MainActivity() {
         if (supportFragmentManager.findFragmentByTag("SectionFragment") == null) {
             val fragment = SectionsFragment()
             supportFragmentManager.beginTransaction()
-                .replace(R.id.content, fragment, "SectionFragment").commit()
+                .replace(R.id.content, fragment, "SectionFragment").commitAllowingStateLoss()
         }
     }
 
@@ -278,7 +278,7 @@ class MainActivity : Hilt_MainActivity() {
         if (supportFragmentManager.findFragmentByTag("SearchFragment") == null) {
             val fragment = SearchFragment()
             supportFragmentManager.beginTransaction()
-                .replace(R.id.content, fragment, "SearchFragment").commit()
+                .replace(R.id.content, fragment, "SearchFragment").commitAllowingStateLoss()
         }
     }
 

@@ -19,10 +19,9 @@ class NewsSectionActivity : MainActivity() {
             val newsSection = getIntent().getParcelableExtra<NewsSection>(EXTRA_NEWS_SECTION)!!
 
             // Web sections and "Pickem" open in a WebActivity instead of the news list
-			if (newsSection.useWebView == true && !newsSection.webUrl.isNullOrEmpty()
-				|| newsSection.label == "Pickem"
+			if ((newsSection.useWebView == true || newsSection.label == "Pickem")
+				&& !newsSection.webUrl.isNullOrEmpty()
 			) {
-                // && binds before ||, so "Pickem" is sent here even with a null or empty webUrl.
                 val intent = Intent(this, WebActivity::class.java)
                 intent.putExtra("url", newsSection.webUrl)
                 startActivity(intent)

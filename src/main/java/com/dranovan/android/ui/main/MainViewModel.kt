@@ -54,9 +54,9 @@ class MainViewModel @Inject constructor(
 
     private fun handleSectionSelected(section: NewsSection) {
         val url = section.webUrl
-        // && binds tighter than ||, so a section labelled "Pickem" opens in the web activity even
-        // when useWebView is false.
-        if (section.useWebView && !url.isNullOrEmpty() || section.label == "Pickem") {
+        // A section labelled "Pickem" opens in the web activity even when useWebView is false,
+        // provided it has a web URL.
+        if ((section.useWebView || section.label == "Pickem") && !url.isNullOrEmpty()) {
             setViewState(MainUIStates.ShowWebActivity(section.webUrl!!))
         } else {
             setViewState(MainUIStates.ShowSectionFragment(section))

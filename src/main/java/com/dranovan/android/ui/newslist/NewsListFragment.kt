@@ -107,6 +107,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
     private var downloadAttempts = 0
     var listCount = 25
     private var nativeAdsPoolModel: MutableList<NativeAdModel>? = null
+    private var secondNativeAd: NativeAdModel? = null
     private var olympicsMedalsResult: OlympicMedalsResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -270,7 +271,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
             downloadAttempts += 1
         }
         //if downloadattempts max exceded, clear data
-        if (list.isNotEmpty() && downloadAttempts >= MAX_DOWNLOAD_ATTEMPTS) {
+        if (list.isEmpty() && downloadAttempts >= MAX_DOWNLOAD_ATTEMPTS) {
             list = ArrayList()
         }
 
@@ -763,6 +764,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
 
         // The second native ad uses its own request
         if (index == 1) {
+            secondNativeAd?.let { return it }
             val adRequestBuilder = AdManagerAdRequest.Builder()
             val adExtras = section.adExtras
             if (adExtras != null) {
@@ -773,7 +775,9 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
 
             adRequestBuilder.setContentUrl("http://www.newsportal.example/")
             val req = adRequestBuilder.build()
-            return NativeAdModel(requireContext(), section.adUnitId ?: "", req, true)
+            val ad = NativeAdModel(requireContext(), section.adUnitId ?: "", req, true)
+            secondNativeAd = ad
+            return ad
         }
 
         return nativeAdsPoolModel!![index]
@@ -785,6 +789,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
                 adNativeModel.releaseAd()
             }
         }
+        secondNativeAd?.releaseAd()
     }
 
     companion object {

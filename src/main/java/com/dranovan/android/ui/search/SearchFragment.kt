@@ -44,6 +44,7 @@ class SearchFragment: Hilt_SearchFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        init()
 
         with(lifecycleScope) {
             launch {
@@ -68,6 +69,7 @@ class SearchFragment: Hilt_SearchFragment(){
         // Pairs with enterScreen in onCreateView, so each created view enters and exits the survey
         // screen once.
         talsanoSurveyManager.exitScreen(SurveyScreen.SEARCH_SCREEN)
+        binding = null
     }
 
     @VisibleForTesting

@@ -72,12 +72,14 @@ class SearchViewModel @Inject constructor(
         timer.cancel()
 
         // A search needs more than three characters (four or more) unless one was explicitly
-        // requested. Shorter non-empty text leaves the current state as it is.
+        // requested. Shorter non-empty text returns the screen to its initial state.
         if (textToSearch.isNotEmpty() && (textToSearch.length > 3 || forceSearch)) {
             setViewState(SearchUIState.Searching)
             timer.start()
         } else if (textToSearch.isEmpty()) {
             setViewState(SearchUIState.ClearSearchBox)
+        } else {
+            setViewState(SearchUIState.Init)
         }
     }
 
@@ -86,6 +88,7 @@ class SearchViewModel @Inject constructor(
 
         when (val newsResult = getStoriesFromAPIUseCase.invoke(ids)) {
             is NewsResult.Error -> {
+                setViewState(SearchUIState.SearchError)
             }
             is NewsResult.Success -> {
                 showSearchResult(newsResult.result)

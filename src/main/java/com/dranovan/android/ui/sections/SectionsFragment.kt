@@ -270,10 +270,11 @@ class SectionsFragment() : Hilt_SectionsFragment() {
         return drawerItems
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        // This drops the reference to the view hierarchy once the fragment is destroyed.
+        // This drops the reference to the view hierarchy once the fragment's view is destroyed.
         binding = null
+        adapterLinks = null
     }
 }

@@ -90,9 +90,9 @@ class StreamFragment : Hilt_StreamFragment() {
             isBound = true
         }
 
-        // Clearing the flag keeps onStop from unbinding after the connection was lost.
+        // The binding stays in place after the connection was lost, so onStop still unbinds it.
         override fun onServiceDisconnected(className: ComponentName) {
-            isBound = false
+            mService = null
         }
     }
 
@@ -201,6 +201,7 @@ class StreamFragment : Hilt_StreamFragment() {
             intent, mConnection,
             Context.BIND_AUTO_CREATE,
         )
+        isBound = true
 
         //Handle Volume
         requireActivity().volumeControlStream = AudioManager.STREAM_MUSIC

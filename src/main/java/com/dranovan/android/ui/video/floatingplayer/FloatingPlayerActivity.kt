@@ -2,7 +2,6 @@ package com.dranovan.android.ui.video.floatingplayer
 
 import android.content.res.Configuration
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -86,9 +85,7 @@ class FloatingPlayerActivity : Hilt_FloatingPlayerActivity() {
         val layoutMarginParams = binding?.playerContainer?.layoutParams as ViewGroup.MarginLayoutParams
         // setMargins takes pixels, so this bottom margin does not scale with density.
         layoutMarginParams.setMargins(0, 0, 0, 20)
-        val bindingVP = LayoutInflater.from(this)
-            .inflate(R.layout.fragment_video_player, binding?.playerContainer, true)
-        constraintLayout = bindingVP.findViewById(R.id.constraintLayout)
+        constraintLayout = binding?.root
         adjustPlayerLayout(resources.configuration)
     }
 

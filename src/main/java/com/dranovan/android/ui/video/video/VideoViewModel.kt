@@ -75,11 +75,12 @@ class VideoViewModel @Inject constructor(
                     if (item.id.toString().compareTo(videoID) == 0) { // item is found. Save item for later use.
                         streamItem = item
                         setViewState(VideoUIStates.ShowVideoItem(item))
-                        break
+                        return
                     }
                 }
             }
-            // A non-null list never leads to the error, even when no item matches.
+            // No item matched the requested id.
+            navigate(VideoNavigation.ShowNoVideoIdError)
             return
         }
         navigate(VideoNavigation.ShowNoVideoIdError)

@@ -41,6 +41,7 @@ import com.dranovan.android.databinding.FragmentVpBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,6 +72,7 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
     private var shouldPlay = false
     private var hasAudioFocus = false
     private var audioManager: AudioManager? = null
+    private var progressJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,6 +184,11 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
             }
             player?.release()
         }
+        progressJob?.cancel()
+        progressJob = null
+        imaLoader?.release()
+        imaLoader = null
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Player callbacks and audio-focus handlers use player?., so they become no-ops until the
         // next startVideo.
         player = null
@@ -244,9 +251,8 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
 
         val dataSourceFactory = DefaultDataSource.Factory(requireActivity(), httpDataSourceFactory)
 
-        if (shouldMonetize) {
-            imaLoader = ImaAdsLoader.Builder(requireContext()).build()
-        }
+        imaLoader?.release()
+        imaLoader = null
 
         player =
             ExoPlayer.Builder(requireContext())
@@ -288,22 +294,24 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
 
         val sdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
 
-        val adsLoader: ImaAdsLoader =
-            ImaAdsLoader.Builder(requireContext()).setImaSdkSettings(sdkSettings).build()
+        val adsLoader: ImaAdsLoader? = if (shouldMonetize)
+            ImaAdsLoader.Builder(requireContext()).setImaSdkSettings(sdkSettings).build() else null
+        imaLoader = adsLoader
 
-        adsLoader.setPlayer(player)
+        adsLoader?.setPlayer(player)
 
-        val adsMediaSourceWithAds = AdsMediaSource(
+        val adsMediaSourceWithAds: MediaSource = if (adsLoader != null) AdsMediaSource(
             mediaSource,
             adTagUri,
             0,
             DefaultMediaSourceFactory(dataSourceFactory),
             adsLoader,
             binding?.player!!
-        )
+        ) else mediaSource
 
         // Set before prepare so playback begins as soon as the source is ready. This writes
         // playWhenReady directly and does not go through the focus/shouldPlay combination.
+        shouldPlay = true
         player?.playWhenReady = true
         player?.addListener(eventListener)
         player?.prepare(adsMediaSourceWithAds)
@@ -312,10 +320,11 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
             player?.seekTo(contentPosition)
         }
 
-        // Runs in lifecycleScope and stops when the fragment is destroyed. The view event fires on
+        // Runs in lifecycleScope and stops when the fragment stops. The view event fires on
         // every poll that reads 30 s, so pausing within that second or seeking back to it sends it
         // again.
-        lifecycleScope.launch {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launch {
             videoProgress(player).collect {
                 if (it == 30) {
                     viewModel.handleIntents(VideoPlayerIntents.VideoViewEvent)
@@ -364,6 +373,8 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
                 } else {
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }
+            } else if (playbackState == 4) {
+                activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }
 

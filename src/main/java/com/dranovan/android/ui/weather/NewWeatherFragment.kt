@@ -492,6 +492,9 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             imageUrl = String.format(getString(R.string.weatherFragmentPhotoCredit), cityImage.credit)
             photoCredit?.text = imageUrl
             photoCredit?.visibility = View.VISIBLE
+        } else {
+            photoCredit?.text = ""
+            photoCredit?.visibility = View.GONE
         }
     }
 

@@ -91,6 +91,10 @@ class WeatherFragment : Hilt_WeatherFragment(), LoaderManager.LoaderCallbacks<Li
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    if (savedInstanceState != null) {
+      currentPosition = savedInstanceState.getInt("currentPosition", -1)
+    }
+
     arguments?.let {
       if (it.containsKey(EXTRA_CITY)) {
         requestedCity = it.getString(EXTRA_CITY)
@@ -104,7 +108,7 @@ class WeatherFragment : Hilt_WeatherFragment(), LoaderManager.LoaderCallbacks<Li
 
 
   override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? {
-    super.onCreate(savedInstanceState)
+    super.onCreateView(inflater, container, savedInstanceState)
 
 
     val root = inflater.inflate(R.layout.fragment_weather, container, false)
@@ -535,12 +539,13 @@ class WeatherFragment : Hilt_WeatherFragment(), LoaderManager.LoaderCallbacks<Li
       intent.putExtra("com.dranovan.android.ui.video.videoplayer.VPFragment.captionsUrl", "http://media.news.example/weather.srt")
       intent.putExtra("com.dranovan.android.ui.video.videoplayer.VPFragment.posterUrl", videoPoster)
 
-      // weatherPoster and videoButton hold the views of the page populated most recently. The
-      // transition name "posterImage" must match the receiving activity's shared element.
-      if (weatherPoster != null) {
+      // The poster of this page is shared. The transition name "posterImage" must match the
+      // receiving activity's shared element.
+      val poster = view.findViewById<View>(R.id.weather_poster)
+      if (poster != null) {
         val options = ActivityOptions.makeSceneTransitionAnimation(
             activity,
-            weatherPoster as View,
+            poster,
             "posterImage"
           )
 
@@ -553,7 +558,7 @@ class WeatherFragment : Hilt_WeatherFragment(), LoaderManager.LoaderCallbacks<Li
 
     val posterClickHandler = view.findViewById<View>(R.id.weatherPosterBox)
     // Taps on the poster box are forwarded to the video button's click handler.
-    posterClickHandler.setOnClickListener { if (videoButton != null) videoButton!!.performClick() }
+    posterClickHandler.setOnClickListener { view.findViewById<View>(R.id.weather_button)?.performClick() }
 
     // Load Video Poster
     weatherPoster = view.findViewById(R.id.weather_poster)

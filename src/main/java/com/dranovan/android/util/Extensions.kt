@@ -13,17 +13,17 @@ fun EditText.onDrawableEndClick(action: () -> Unit) {
             val isRtl = this.resources.configuration.layoutDirection ==
                 android.util.LayoutDirection.RTL
             val drawableEndBounds = if (isRtl) {
-                this.left
+                0
             } else {
-                this.right
+                this.width
             }
             // In RTL layouts the end drawable sits on the left edge
             val tappedDrawableEnd = if (isRtl) {
                 // The tap counts if it lands within compoundPaddingEnd of the end edge, measured
                 // inward from that edge.
-                event.rawX <= drawableEndBounds + this.compoundPaddingEnd
+                event.x <= drawableEndBounds + this.compoundPaddingEnd
             } else {
-                event.rawX >= drawableEndBounds - this.compoundPaddingEnd
+                event.x >= drawableEndBounds - this.compoundPaddingEnd
             }
             if (tappedDrawableEnd) {
                 action()

@@ -35,9 +35,11 @@ public class MediaPlayerICS extends MediaPlayerCompat implements MediaPlayer.OnE
     @Override
     public void play(String mediaUrl) {
 
-        if (player != null && player.isPlaying()) {
-            // Already playing...stop current one.
-            player.stop();
+        if (player != null) {
+            // Existing player...stop and release it.
+            if (player.isPlaying())
+                player.stop();
+            player.release();
         }
 
         player = new MediaPlayer();
@@ -70,16 +72,21 @@ public class MediaPlayerICS extends MediaPlayerCompat implements MediaPlayer.OnE
 
         } catch (IOException e) {
             Log.e(TAG, "failed to play audio: " + mediaUrl);
+            player.release();
+            player = null;
+            if (actionCallback != null)
+                actionCallback.onError();
         }
     }
 
     @Override
     public void stop() {
 
-        // Does nothing unless the player is currently playing.
-        if (player != null && player.isPlaying()) {
-            // Already playing...stop current one.
-            player.stop();
+        // Does nothing when there is no player.
+        if (player != null) {
+            // Stop the current one if playing, then release it.
+            if (player.isPlaying())
+                player.stop();
             player.release();
             player = null;
         }

@@ -37,7 +37,7 @@ public class MediaPlayerJB extends MediaPlayerCompat implements PlayerEvents {
     @Override
     public void play(String streamUrl) {
         // isPlaying is set by player events, not by play() itself.
-        if (isPlaying)
+        if (player != null)
             player.stop();
 
         player = new OpenMXPlayer(this);
@@ -94,11 +94,6 @@ public class MediaPlayerJB extends MediaPlayerCompat implements PlayerEvents {
 
         if (actionCallback != null)
             actionCallback.onPlay();
-
-        if (lock != null) {
-            lock.release();
-            lock = null;
-        }
     }
 
     @Override

@@ -52,14 +52,14 @@ class RemoteConfigManager {
     }
 
     /**
-     * On failure or cancellation, onComplete runs twice. The complete listener passes false, and
-     * then the specific listener passes false again. Callers must tolerate repeat calls.
+     * On success the complete listener passes true. On failure or cancellation, the specific
+     * listener passes false. onComplete runs once.
      */
     private fun activateAndFetch(onComplete: (Boolean) -> Unit) {
         FirebaseRemoteConfig.getInstance()
             .fetchAndActivate()
             .addOnCompleteListener { task ->
-                onComplete(task.isSuccessful)
+                if (task.isSuccessful) onComplete(true)
             }.addOnFailureListener {
                 onComplete(false)
             }.addOnCanceledListener {

@@ -1,5 +1,6 @@
 package com.dranovan.android.util.common
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -12,15 +13,17 @@ class SafeFunctionExecutorImpl(private val errorHandler: ErrorHandler) : SafeFun
 	override suspend fun <T> executeSafeFunction(
 		block: suspend () -> T
 	): NewsResult<T> {
-		// Catches every Throwable, including coroutine cancellation, so callers always get a
-		// result instead of an exception.
+		// Catches every Throwable except coroutine cancellation, which is rethrown, so callers
+		// otherwise get a result instead of an exception.
 		return try {
 			withContext(Dispatchers.IO) {
 				val result = block()
 				NewsResult.Success(result)
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
-			Timber.e(tag, e.message.toString())
+			Timber.tag(tag).e(e.message.toString())
 
 			e.printStackTrace()
 
@@ -41,6 +44,8 @@ class SafeFunctionExecutorImpl(private val errorHandler: ErrorHandler) : SafeFun
 				NewsResult.Success(result)
 			}
 			result
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
 			errorHandler.trackError(e)
 			// A non-null fallback hides the failure as Success; only a null fallback yields a

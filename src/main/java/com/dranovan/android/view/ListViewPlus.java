@@ -36,15 +36,15 @@ public class ListViewPlus extends FrameLayout {
 
     public ListViewPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(context, attrs);
         init();
+        readAttributes(context, attrs);
         createLayout();
     }
 
     public ListViewPlus(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        readAttributes(context, attrs);
         init();
+        readAttributes(context, attrs);
         createLayout();
     }
 
@@ -121,7 +121,7 @@ public class ListViewPlus extends FrameLayout {
                 0, 0);
 
         try {
-            isGrid = a.getBoolean(R.styleable.ListViewPlus_isGrid, false);
+            isGrid = a.getBoolean(R.styleable.ListViewPlus_isGrid, isGrid);
         } finally {
             a.recycle();
         }

@@ -3,6 +3,7 @@ package com.dranovan.android.view
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,7 @@ class PaginationScrollDots : HorizontalScrollView {
     var displayType: DisplayType
     private var mHasVideo = false
     private var mWrapper: ViewGroup? = null
+    private var mDotState: Drawable.ConstantState? = null
     private lateinit var mContext: Context
 
     constructor(context: Context) : super(context) {
@@ -101,6 +103,7 @@ class PaginationScrollDots : HorizontalScrollView {
 
             for (i in 0 until diff) {
                 val v = inflater.inflate(R.layout.view_pagination_dot, mWrapper, false)
+                mDotState = (v as ImageView).drawable?.constantState
                 mWrapper!!.addView(v)
             }
 
@@ -127,9 +130,10 @@ class PaginationScrollDots : HorizontalScrollView {
                 DisplayType.Gallery -> {
                     imgDot.setImageResource(if (selected) R.drawable.pag_on else R.drawable.pag_off)
                 }
-                // Light mode keeps the inflated dot image. It whitens the dot and shows selection
+                // Light mode restores the inflated dot image. It whitens the dot and shows selection
                 // through alpha.
                 DisplayType.Light -> {
+                    imgDot.setImageDrawable(mDotState?.newDrawable(resources))
                     imgDot.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY)
                     imgDot.alpha = if (selected) 1.0f else 0.6f
                 }
@@ -162,7 +166,7 @@ class PaginationScrollDots : HorizontalScrollView {
 
         // With video, the last dot always shows the video icon. It appears selected when
         // selectedIndex is the last position.
-        if (mHasVideo) {
+        if (mHasVideo && mWrapper!!.childCount > 0) {
             val selected = selectedIndex == mWrapper!!.childCount - 1
             val imgDot = mWrapper!!.getChildAt(mWrapper!!.childCount - 1) as ImageView
             imgDot.setImageResource(if (selected) R.drawable.pag_video_on else R.drawable.pag_video_off)

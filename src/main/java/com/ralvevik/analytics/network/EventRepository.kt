@@ -21,6 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class EventRepository(private val config: AnalyticsConfig) {
     private val gson = Gson()
     private val mutex = Mutex()
+    private val flushMutex = Mutex()
     private val pending = ArrayDeque<EventPayload>()
     private var failedAttempts = 0
     private val client: OkHttpClient by lazy {
@@ -35,9 +36,9 @@ internal class EventRepository(private val config: AnalyticsConfig) {
     }
 
     /** Posts every queued event; returns what the server answered. */
-    suspend fun flush(): NetworkResponse {
+    suspend fun flush(): NetworkResponse = flushMutex.withLock {
         val batch = mutex.withLock { pending.toList() }
-        if (batch.isEmpty()) return NetworkResponse.Success(EventBatchResponse(success = true))
+        if (batch.isEmpty()) return@withLock NetworkResponse.Success(EventBatchResponse(success = true))
         val response = post(EventBatchPayload(batch))
         mutex.withLock {
             val sent = response is NetworkResponse.Success
@@ -49,7 +50,7 @@ internal class EventRepository(private val config: AnalyticsConfig) {
                 failedAttempts = 0
             }
         }
-        return response
+        response
     }
 
     private suspend fun post(payload: EventBatchPayload): NetworkResponse = withContext(Dispatchers.IO) {

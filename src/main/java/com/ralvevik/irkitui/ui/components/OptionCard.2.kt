@@ -158,7 +158,7 @@ fun OptionCard(
                         if (isEnabled) {
                             colors.textSecondary
                         } else {
-                            colors.cardBackground
+                            colors.textDisabled
                         },
                     style = typography.bodyMedium
                 )
@@ -176,7 +176,7 @@ fun OptionCard(
                     if (isEnabled) {
                         colors.textSecondary
                     } else {
-                        colors.cardBackground
+                        colors.textDisabled
                     }
             )
         }

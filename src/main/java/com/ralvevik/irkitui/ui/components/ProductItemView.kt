@@ -35,7 +35,7 @@ fun ProductItemView(
     // Only the title has a weight, so it takes the width left over and long titles wrap to four
     // lines without pushing the buy button out of the row.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 1.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),

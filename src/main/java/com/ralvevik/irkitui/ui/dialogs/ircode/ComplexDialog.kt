@@ -226,12 +226,12 @@ fun ComplexDialog(
                             .padding(bottom = 16.dp)
                     ) {
                         // Скрываем bottom content при offset < 0.45
-                        val isBottomContentVisible = animatedOffset >= 0.45f
+                        val isBottomContentVisible = animatedOffset >= 0.45f || isKeyboardVisible
 
                         // Visibility is driven by animatedOffset, not by the target, so the
                         // content fades at the moment the spring passes 0.45 rather than when the
                         // button or keyboard sets the new value. At minOffset (0.3 or 0.1) this
-                        // content, including these buttons, is hidden.
+                        // content is hidden unless the keyboard is open.
                         androidx.compose.animation.AnimatedVisibility(
                             visible = isBottomContentVisible,
                             enter = androidx.compose.animation.fadeIn(),

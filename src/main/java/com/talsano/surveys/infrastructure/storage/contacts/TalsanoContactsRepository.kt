@@ -12,7 +12,10 @@ import com.talsano.surveys.traits.UserTrait
 import com.talsano.surveys.utils.TimestampProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -51,9 +54,11 @@ internal class TalsanoContactsRepository(
     )
 
     override fun init() {
-        synchronizationTriggers
-            .onEach { processCachedActions() }
-            .launchIn(coroutineScope)
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            synchronizationTriggers
+                .onEach { processCachedActions() }
+                .collect()
+        }
 
         networkStateProvider.observeNetworkChanges()
             .addObserver { isNetworkAvailable ->

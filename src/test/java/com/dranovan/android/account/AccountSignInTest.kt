@@ -129,7 +129,7 @@ class AccountSignInTest {
         assertTrue(shown.toString(), "reader@newsapp.example" in shown && "Rita" in shown && "Utah" in shown)
     }
 
-    /** Issue 35: with the config host's flags, a start with nobody signed in signs in the other app's member, until a sign-out by hand here. */
+    /** With the config host's flags, a start with nobody signed in signs in the other app's member, until a sign-out by hand here. */
     @Test
     fun aStartSignsInTheSiblingAppsMemberUntilASignOutByHand() {
         AppHost.installed()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
 /**
- * Issue 18: a story view sends its SmartOcto page view and its RubyBlu screen view to the event hosts (SmartOcto
+ * A story view sends its SmartOcto page view and its RubyBlu screen view to the event hosts (SmartOcto
  * switched on by the config host's values that the app's start fetches).
  */
 @RunWith(AppRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12: the comment button of a story opens its comments, threaded, from the local server. */
+/** The comment button of a story opens its comments, threaded, from the local server. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryCommentsTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalBackend
 
 /**
- * Issue 8: following a story from the reader is stored on the server, sharing it names the picked target to the
+ * Following a story from the reader is stored on the server, sharing it names the picked target to the
  * receiver, and an unknown story id sends the user home with a message.
  */
 @RunWith(AppRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 8: a story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
+/** A story tapped in the home list opens in the reader, swiping shows the next one, and its photos open the gallery. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryReaderTest {
@@ -59,7 +59,7 @@ class StoryReaderTest {
         assertTrue(root.findViewById<ImageView>(R.id.galleryImage).drawable is BitmapDrawable)
     }
 
-    /** Issue 25: a story tapped in the app's home list opens with its headline, byline and first paragraph whole on the first screen. */
+    /** A story tapped in the app's home list opens with its headline, byline and first paragraph whole on the first screen. */
     @Test
     fun storyTappedInTheHomeListStartsOnTheFirstScreen() {
         AppHost.installed()
@@ -80,7 +80,7 @@ class StoryReaderTest {
         }
     }
 
-    /** Issue 34: with the config host's flags, the key takeaways heading follows the header; taps on it show and hide every takeaway. */
+    /** With the config host's flags, the key takeaways heading follows the header; taps on it show and hide every takeaway. */
     @Test
     fun keyTakeawaysHeadingShowsAndHidesTheTakeaways() {
         AppHost.installed()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
-/** Issue 10: the streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it; a tapped video plays its stream in the video screen. */
+/** The streaming tab lists the local server's streams; tapping the live radio starts the audio service on it, under a notification whose Pause stops it; a tapped video plays its stream in the video screen. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StreamingTabTest {

@@ -283,7 +283,7 @@ open class DrawerActivity : Hilt_DrawerActivity() {
             )
         } else {
             //marketplace is the "Classifieds" app
-            val clickItem1 =
+            val marketplaceLauncherItem =
                 object : DrawerItemLauncher(
                     R.string.navMainMarketplace,
                     R.drawable.ic_action_exit_to_app,
@@ -305,7 +305,7 @@ open class DrawerActivity : Hilt_DrawerActivity() {
                         super.onClick(v)
                     }
                 }
-            drawerItems.add(clickItem1)
+            drawerItems.add(marketplaceLauncherItem)
         }
 
         // The saved stories entry appears only when the feature is enabled.

@@ -318,11 +318,11 @@ public class IWitnessRequestsFragment extends Fragment implements LoaderManager.
                 // Progress and size are stored as text and parsed; a non-numeric value throws
                 // NumberFormatException. With several rows uploading, the last one in _id order
                 // sets the bar. Example: progress "512000" of size "2048000" shows the bar at 25%.
-                int ukey = Integer.parseInt(thisCursor.getString(thisCursor.getColumnIndex("uploadProgress")));
+                int progress = Integer.parseInt(thisCursor.getString(thisCursor.getColumnIndex("uploadProgress")));
                 int size = Integer.parseInt(thisCursor
                         .getString(thisCursor.getColumnIndex("size")));
                 uploadProgress.setMax(size);
-                uploadProgress.setProgress(ukey);
+                uploadProgress.setProgress(progress);
             } else if (theStatus.equals("waiting")) {
                 queued++;
             } else if (theStatus.equals("done")) {

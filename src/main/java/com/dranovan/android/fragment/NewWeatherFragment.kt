@@ -364,12 +364,12 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
 
         for (i in 0 until numAlerts) {
             val alertView = inflater.inflate(R.layout.weather_alert_list, alerts, false)
-            val alertView2 = alertView.findViewById<TextView>(R.id.text)
-            val alertView3 = alertView.findViewById<TextView>(R.id.message)
+            val alertHeadlineView = alertView.findViewById<TextView>(R.id.text)
+            val alertMessageView = alertView.findViewById<TextView>(R.id.message)
 
             val alert = data.alerts[i]
-            alertView2.text = alert.headline
-            alertView3.text = Html.fromHtml(alert.desc)
+            alertHeadlineView.text = alert.headline
+            alertMessageView.text = Html.fromHtml(alert.desc)
             alertView.isClickable = true
             // The expanded state lives only in the message's visibility. Each tap toggles the
             // message and swaps the arrow icon.

@@ -74,11 +74,11 @@ internal class StoryClickListener(
     }
 
     override fun onIWitnessClick() {
-        val ift = IWitnessFormFragment()
+        val formFragment = IWitnessFormFragment()
         // The requestId key is present in the arguments, with a null value.
         val args = Bundle().apply { putString("requestId", null) }
-        ift.arguments = args
-        ift.show(host.fragmentManager!!, "form")
+        formFragment.arguments = args
+        formFragment.show(host.fragmentManager!!, "form")
     }
 
     override fun onRelatedStoryClick(id: Long) {

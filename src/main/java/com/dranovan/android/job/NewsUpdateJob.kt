@@ -214,9 +214,9 @@ class NewsUpdateJob(context: Context, params: WorkerParameters)
       val cdb = ContentDatabase(context)
       try {
         Log.d(TAG, "DOWNLOADING RIBBON FROM API")
-        val ks =
+        val ribbonsJson =
           Util.downloadString("https://news-api.newsapp.example/v1/apps/getRibbons", null)
-        cdb.put("ribbon", "ribbon", ks)
+        cdb.put("ribbon", "ribbon", ribbonsJson)
       } catch (ioE: IOException) {
         Log.d(TAG, "RIBBON ERROR " + ioE.message)
       }

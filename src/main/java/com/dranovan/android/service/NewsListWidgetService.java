@@ -41,8 +41,8 @@ public class NewsListWidgetService extends RemoteViewsService {
         private static final int MAX_STORIES = 25;
         public static final String TAG = "ListRemoteViewsFactory";
 
-        public ListRemoteViewsFactory(Context context2, Intent intent) {
-            mContext = context2;
+        public ListRemoteViewsFactory(Context context, Intent intent) {
+            mContext = context;
             mAppWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             formatter = new SimpleDateFormat("EEE, MMM d - h:mm a", Locale.US);
 

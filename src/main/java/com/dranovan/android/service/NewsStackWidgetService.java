@@ -60,10 +60,10 @@ public class NewsStackWidgetService extends RemoteViewsService {
         private static final int MAX_STORIES = 10;
         public static final String TAG = "StackRemoteViewsFactory";
 
-        public StackRemoteViewsFactory(Context context2, Intent intent) {
-            mContext = context2;
+        public StackRemoteViewsFactory(Context context, Intent intent) {
+            mContext = context;
             mAppWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-            requestQueue = VolleyManager.getRequestQueue(context2);
+            requestQueue = VolleyManager.getRequestQueue(context);
             imageCache = requestQueue.getCache();
             stack = Util.getHttpStack();
             storyBitmaps = new HashMap<String, Bitmap>();

@@ -79,7 +79,7 @@ class SearchFragment: Hilt_SearchFragment(){
         binding?.newsList?.setListShown(uiState != SearchUIState.Searching)
         when(uiState){
             SearchUIState.Init -> init()
-            is SearchUIState.ShoeResults -> showResults(uiState.data)
+            is SearchUIState.ShowResults -> showResults(uiState.data)
             SearchUIState.SearchError -> showMessageDialog(message = getString(R.string.newsListFragmentToastError))
             SearchUIState.Searching -> {}
             // Clearing renders an empty result set rather than Init, so the query listener and

@@ -11,7 +11,7 @@ sealed class SearchUIState {
     /**
      * The list is nullable, so null and an empty list reach the view separately.
      */
-    data class ShoeResults(val data: List<ListableModel>?) : SearchUIState()
+    data class ShowResults(val data: List<ListableModel>?) : SearchUIState()
 
     object Searching : SearchUIState()
 

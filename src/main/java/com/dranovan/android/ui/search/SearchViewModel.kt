@@ -98,7 +98,7 @@ class SearchViewModel @Inject constructor(
 
     private fun showSearchResult(stories: List<NewsStory>){
         val rows: List<ListableModel> = populateRows(stories)
-        setViewState(SearchUIState.ShoeResults(rows))
+        setViewState(SearchUIState.ShowResults(rows))
     }
 
     private fun sendSearchEvent(query: String) {

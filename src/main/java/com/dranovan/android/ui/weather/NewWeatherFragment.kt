@@ -517,7 +517,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             // For example, 30 becomes "30%".
             val precip = forecast.precipitation.toString() + "%"
             // This is true for any label beginning with "S", for example "SAT" and "SUN".
-            val isSummer = dow.toString().startsWith("S")
+            val isWeekend = dow.toString().startsWith("S")
             val isHoliday = forecast.holiday != null
             // "above" maps to 3 and "below" to 2; null and any other value map to 1.
             val highType = when (forecast.normal) {
@@ -533,7 +533,7 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
                 .setLow(low)
                 .setPrecip(precip)
                 .setHighType(highType)
-                .setIsSpecial(isSummer)
+                .setIsSpecial(isWeekend)
                 .setIsHoliday(isHoliday)
                 .setBackgroundColor(0)
                 .setContentDescription(contentDesc)

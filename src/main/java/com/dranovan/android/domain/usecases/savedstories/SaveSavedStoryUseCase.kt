@@ -31,9 +31,9 @@ class SaveSavedStoryUseCase @Inject constructor(
                     if (!isUserLogged) {
                         throw ErrorEntity.NewsErrorEntity.UserNotLogged
                     } else {
-                        val hasSavedStory = repository.getSavedStoryById(id)
+                        val savedStory = repository.getSavedStoryById(id)
                         // No stored copy means save, and an existing one means remove.
-                        if (hasSavedStory == null) {
+                        if (savedStory == null) {
                             // The story is looked up in the full story list. If that list fails to
                             // load, its error is rethrown; if it lacks the id, nothing is saved and
                             // an error is raised.

@@ -133,8 +133,7 @@ class KSLAccount(
                     val street2 = accountManager.getUserData(user, DATA_STREET2)
                     val zip = accountManager.getUserData(user, DATA_ZIP)
                     val priPhone = accountManager.getUserData(user, DATA_PHONE)
-                    val account = KSLAccount(email, persistent, id, first, last, role, isAdmin, city, state, street1, street2, zip, priPhone)
-                    return account
+                    return KSLAccount(email, persistent, id, first, last, role, isAdmin, city, state, street1, street2, zip, priPhone)
                 }
             }
             // Accounts exist but none is marked active. There is no fallback to the first account.

@@ -164,9 +164,8 @@ open class NavigationActivity : Hilt_NavigationActivity() {
       return 0
     }
 
-    val name = info.metaData
+    return info.metaData
       .getInt(DRAWER_ITEM_NAME_ATTR, 0).toLong()
-    return name
   }
 
   open val webUrl: String?

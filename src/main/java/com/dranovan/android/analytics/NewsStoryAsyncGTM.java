@@ -169,8 +169,7 @@ public class NewsStoryAsyncGTM extends AsyncTask<Void, Void, NewsStoryAsyncGTM.S
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         // An unrecognised ID also falls back to GMT, so the output is UTC either way.
         sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
-        String timeStr = sdf.format(time);
-        return timeStr;
+        return sdf.format(time);
     }
 
     /**

@@ -371,8 +371,7 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
         if (selectedItem == -1 || selectedItem >= selectedImages.size())
             return;
 
-        // The int cast selects remove(int index) rather than remove(Object).
-        selectedImages.remove((int) selectedItem);
+        selectedImages.remove(selectedItem);
         selectedItem = -1;
     }
 

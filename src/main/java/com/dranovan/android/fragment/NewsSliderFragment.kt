@@ -808,8 +808,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 manageArticleViewEvent()
             }
-            val story = view.getNewsStory()
-            return story
+            return view.getNewsStory()
         }
 
         fun setNewsStory(position: Int, story: NewsStory?) {
@@ -861,7 +860,7 @@ class NewsSliderFragment : Hilt_NewsSliderFragment() {
             } else {
                 val view = views.get(position)
                 if (view is ListStoryView) {
-                    return (view as ListStoryView).storyAdapter
+                    return view.storyAdapter
                 } else {
                     return null
                 }

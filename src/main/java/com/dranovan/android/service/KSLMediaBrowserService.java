@@ -173,8 +173,7 @@ public class KSLMediaBrowserService extends android.service.media.MediaBrowserSe
                 urlConnection.disconnect();
             }
             o.close();
-            JSONObject js = new JSONObject(o.toString());
-            return js;
+            return new JSONObject(o.toString());
         }
 
     }

@@ -144,8 +144,7 @@ open class StoryListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
                 inflater.inflate(R.layout.newslist_story, parent, false)
             }
 
-            val returnView = StoryListItem(view)
-            return returnView
+            return StoryListItem(view)
         }
 
         // Binds a story to the queue refresh layout

@@ -127,8 +127,7 @@ class BlockAdViewHolder(view: View, context: Context) : StoryViewHolder(view) {
                     builder.append(key).append("=").append(extras[key]).append(" ")
                 }
             }
-            val tags = builder.toString()
-            return tags
+            return builder.toString()
         }
     }
 }

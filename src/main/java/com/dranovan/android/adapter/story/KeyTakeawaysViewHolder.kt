@@ -61,14 +61,13 @@ class KeyTakeawaysViewHolder(
         ): StoryViewHolder {
             val view = inflater.inflate(R.layout.story_element_key_takeaways_box, parent,false)
             val context = parent.context
-            val vh: StoryViewHolder = KeyTakeawaysViewHolder(
+            return KeyTakeawaysViewHolder(
                 view,
                 context,
                 analyticsManager,
                 memberId,
                 listener
             )
-            return vh
         }
 
         fun onBindViewHolder(
@@ -78,12 +77,11 @@ class KeyTakeawaysViewHolder(
             // This only works for holders built by onCreateViewHolder above. Any other type throws
             // ClassCastException.
             val vh = holder as KeyTakeawaysViewHolder
-            val bodyKeyTakeaways = part
-            val story = bodyKeyTakeaways.functionGetStory()
+            val story = part.functionGetStory()
             // With a null story, nothing is rebound and the holder keeps whatever it showed
             // before.
             story?.let {
-                vh.setKeyTakeaways(it, bodyKeyTakeaways.showGetUpdatesButton)
+                vh.setKeyTakeaways(it, part.showGetUpdatesButton)
             }
         }
 

@@ -71,9 +71,7 @@ class RemoteConfigManager {
      * Returns the activated value, or the default from the map when none has been fetched.
      */
     fun getString(key: String): String {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val valueString = remoteConfig.getString(key)
-        return valueString
+        return FirebaseRemoteConfig.getInstance().getString(key)
     }
 
     /**
@@ -84,9 +82,7 @@ class RemoteConfigManager {
             FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
 
     fun getBoolean(key: String): Boolean {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val valueString = remoteConfig.getBoolean(key)
-        return valueString
+        return FirebaseRemoteConfig.getInstance().getBoolean(key)
     }
 
     private fun setConfigSettings() {

@@ -15,8 +15,7 @@ class IsSavedStoryUseCase @Inject constructor(
      */
     suspend operator fun invoke(id: Int) : NewsResult<Boolean> {
         return safeFunctionExecutor.executeSafeFunction {
-            val temp = repository.getSavedStoryById(id)
-            temp != null
+            repository.getSavedStoryById(id) != null
         }
     }
 }

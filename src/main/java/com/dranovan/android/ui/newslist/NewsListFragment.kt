@@ -262,7 +262,7 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
 
     override fun onLoadFinished(loader: Loader<List<ListableModel>>, data: List<ListableModel>) {
         // if there is no stories in the data, go and refresh DB, but only try it two times, to avoid an infinite loop
-        var list: List<ListableModel> = data
+        val list: List<ListableModel> = data
         // Empty results trigger a background refresh, but only until MAX_DOWNLOAD_ATTEMPTS is
         // reached. The counter is never reset here, so one fragment instance triggers at most two
         // such refreshes.
@@ -270,11 +270,6 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
             NewsUpdateJob.refresh(requireActivity())
             downloadAttempts += 1
         }
-        //if downloadattempts max exceded, clear data
-        if (list.isEmpty() && downloadAttempts >= MAX_DOWNLOAD_ATTEMPTS) {
-            list = ArrayList()
-        }
-
         // Fire GTM event for screen tracking
         if (activity != null && !firedGTM) {
             (activity as NavigationActivity).loadAd(newsSection?.adExtras)
@@ -599,16 +594,16 @@ class NewsListFragment : Hilt_NewsListFragment(), LoaderManager.LoaderCallbacks<
      */
     private val localReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val errorCode = intent.getIntExtra("com.dranovan.android.job.NewsUpdateService.errorCode", 0)
+            val errorCode = intent.getIntExtra(NewsUpdateJob.EXTRA_ERROR_CODE, 0)
 
             // Show an error... or just bring what we already have
             @StringRes var errorMessage: Int = R.string.newsListFragmentToastError
             // Codes 1 and 3 mean no connection and 2 means a parse error. 4 shows nothing, and any
             // other value, including a missing extra, gets the generic message.
             when (errorCode) {
-                1, 3 -> errorMessage = R.string.newsListFragmentToastNoConnection
-                4 -> errorMessage = 0 // no toast for this error
-                2 -> errorMessage = R.string.newsListFragmentToastParseError
+                NewsUpdateJob.ERROR_NO_CONNECTION, NewsUpdateJob.ERROR_IO_ERROR -> errorMessage = R.string.newsListFragmentToastNoConnection
+                NewsUpdateJob.ERROR_RATE_LIMITED -> errorMessage = 0 // no toast for this error
+                NewsUpdateJob.ERROR_PARSE_ERROR -> errorMessage = R.string.newsListFragmentToastParseError
             }
             if (progress != null) {
                 MenuItemCompat.setActionView(progress, null)

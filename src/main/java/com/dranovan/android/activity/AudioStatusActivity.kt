@@ -139,10 +139,10 @@ open class AudioStatusActivity : BaseActivity() {
 
         // state 2 shows the popup, state 3 hides it, other states leave it as is
         when (state) {
-            2 -> {
+            AudioStreamingService.STATE_PLAYING -> {
                 showStreamPopup(false)
             }
-            3 -> {
+            AudioStreamingService.STATE_STOPPED -> {
                 hideStreamPopup(false)
             }
         }

@@ -582,13 +582,13 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             val holiday = forecast.holiday != null
             // highType is 1 by default, 3 when normal is "above" and 2 when it is "below". Any
             // other value keeps 1.
-            var highType = 1
+            var highType = ForecastBar.HIGH_NORMAL
 
             // Check the "normal" field and make sure the data isn't null
             if (forecast.normal != null && forecast.normal == "above") {
-                highType = 3
+                highType = ForecastBar.HIGH_HOT
             } else if (forecast.normal != null && forecast.normal == "below") {
-                highType = 2
+                highType = ForecastBar.HIGH_COLD
             }
 
             val contentDescription = "${forecast.day} forecast: ${forecast.iconDescription}" +

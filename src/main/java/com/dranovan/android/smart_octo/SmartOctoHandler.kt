@@ -45,8 +45,7 @@ class SmartOctoHandler @AssistedInject constructor(
 
     init {
         // While the flow runs, attention requests go out every 5 seconds.
-        val intervalMillis: Long = 5000L
-        attentionFlowWrapper = PeriodicFlowWrapper(lifecycleScope, intervalMillis)
+        attentionFlowWrapper = PeriodicFlowWrapper(lifecycleScope, SmartOctoRepository.ATTENTION_REQUEST_PERIOD_MILLS)
         lifecycle.addObserver(this)
     }
 

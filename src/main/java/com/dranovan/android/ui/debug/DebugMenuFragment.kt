@@ -82,7 +82,7 @@ class DebugMenuFragment : BaseFragment() {
                         fragment.arguments = Bundle().apply {
                             // The log kind travels in fragment arguments, which the framework
                             // restores if the fragment is recreated.
-                            putInt("EXTRA_DEBUG_KIND", 2)
+                            putInt(DebugLogFragment.EXTRA_DEBUG_KIND, DebugLogger.KIND_ANALYTICS)
                         }
                         // replace() removes this menu from content_frame, and no back-stack entry
                         // is added in this chain.

@@ -521,10 +521,10 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             val isHoliday = forecast.holiday != null
             // "above" maps to 3 and "below" to 2; null and any other value map to 1.
             val highType = when (forecast.normal) {
-                null -> 1
-                "above" -> 3
-                "below" -> 2
-                else -> 1
+                null -> ForecastBar.HIGH_NORMAL
+                "above" -> ForecastBar.HIGH_HOT
+                "below" -> ForecastBar.HIGH_COLD
+                else -> ForecastBar.HIGH_NORMAL
             }
             val contentDesc = """${forecast.day} forecast: ${forecast.iconDescription}, high of $high degrees, low of $low degrees, ${forecast.precipitation}% chance of precipitation"""
             val bar = ForecastBar.Builder()

@@ -259,7 +259,7 @@ class VPFragment : Hilt_VPFragment(), AudioManager.OnAudioFocusChangeListener {
                 .setTrackSelector(trackSelector)
                 .build()
 
-        player?.volume = 1F
+        player?.volume = AUDIO_DEFAULT_VOLUME
         binding?.player?.setPlayer(player)
         binding?.player?.setControllerShowTimeoutMs(CONTROLS_TIMEOUT)
 

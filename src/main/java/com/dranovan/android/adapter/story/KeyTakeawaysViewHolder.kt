@@ -156,11 +156,10 @@ class KeyTakeawaysViewHolder(
     private fun collapseExpandSection() {
         val isExpanded = keyTakeawaysFrame.visibility == View.VISIBLE
         // The arrow animation runs on top of the static rotation set at bind time. It goes 180→0
-        // when the current visibility differs from the bind-time state, and 0→180 otherwise. fillAfter
-        // keeps the final angle after the animation ends.
-        val boundExpanded = carrotIcon.rotation == 180f
-        val fromDegrees: Float = if ((isExpanded && !boundExpanded) || (!isExpanded && boundExpanded)) 180f else 0f
-        val toDegrees: Float = if ((isExpanded && !boundExpanded) || (!isExpanded && boundExpanded)) 0f else 180f
+        // when the current visibility differs from startExpanded (the state at bind time), and 0→180
+        // otherwise. fillAfter keeps the final angle after the animation ends.
+        val fromDegrees: Float = if ((isExpanded && !startExpanded) || (!isExpanded && startExpanded)) 180f else 0f
+        val toDegrees: Float = if ((isExpanded && !startExpanded) || (!isExpanded && startExpanded)) 0f else 180f
 
         val rotation = RotateAnimation(
             fromDegrees,
@@ -182,9 +181,6 @@ class KeyTakeawaysViewHolder(
                 sharedPreferences.edit().putBoolean("expanded_state", false).apply();
                 analyticsManager.expandCollapseKeyTakeaways(false, memberId, contentId.toString());
                 listener?.onKeyTakeawaysExpandCollapseClick(false)
-                // startExpanded changes only when the animation ends; the angle choice above
-                // reads the static rotation set at bind time.
-                startExpanded = false;
             }
         } else {
             // Expand
@@ -213,7 +209,6 @@ class KeyTakeawaysViewHolder(
                 sharedPreferences.edit().putBoolean("expanded_state", true).apply();
                 analyticsManager.expandCollapseKeyTakeaways(true, memberId, contentId.toString());
                 listener?.onKeyTakeawaysExpandCollapseClick(true)
-                startExpanded = true;
             }
         }
     }

@@ -305,10 +305,8 @@ class NewWeatherFragment : Hilt_NewWeatherFragment() {
             actionBarLogo!!.setAlpha(255)
             return
         } else {
-            val currentScrollY = rootView.findViewById<View>(R.id.scrollView)?.scrollY ?: 0
-            val scrollAlpha = (minOf(maxOf(currentScrollY, 0), 700) * 255) / 700
-            actionBarBackground!!.setAlpha(scrollAlpha)
-            actionBarLogo!!.setAlpha(scrollAlpha)
+            val scrollView = rootView.findViewById<ScrollView>(R.id.scrollView)
+            ScrollChangedListener().onScrollChanged(scrollView, 0, scrollView.scrollY, 0, 0)
             spinner.visibility = View.GONE
             container.visibility = View.VISIBLE
         }

@@ -653,12 +653,6 @@ public class IWitnessFormFragment extends AppCompatDialogFragment implements Loa
 
                 return thumbnail;
 
-            } else if (mime != null && mime.startsWith("video/")) {
-                try {
-                    pfd.close();
-                } catch (IOException e) {
-                }
-                return null;
             } else {
                 try {
                     pfd.close();

@@ -27,8 +27,6 @@ import com.dranovan.android.provider.UploadProvider;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -443,7 +441,6 @@ public class UploadService extends Service {
          try {
             Uri fileUri = Uri.parse(uri);
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r");
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             InputStream fis = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
             Log.i(TAG, "Successfully found uri input stream");
             return fis;

@@ -50,7 +50,7 @@ public class BoxViewHolder extends StoryViewHolder {
         if (sections != null && sections.size() > 0) {
             viewHolder.setInner(sections.get(0).second);
         } else {
-            viewHolder.inner1.setText(null);
+            viewHolder.setInner(null);
         }
     }
 }

@@ -42,6 +42,8 @@ open class StoryListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
 
     // Opens the story, or its external link when the story opens in a web view
     private val onClickListener = View.OnClickListener {
+        // A holder rebound with no story keeps this listener; its tap does nothing
+        if (this.story == null) return@OnClickListener
         val manager = LocalBroadcastManager.getInstance(it.context)
 
         // The external branch needs openInWebview and a non-empty extLinkUrl. A null or empty URL
@@ -297,7 +299,7 @@ open class StoryListItem(view: View) : RecyclerAdapterPlus.ViewHolder(view) {
 
             // Sometimes the siteName may not be set.
             viewHolder.siteName?.let {
-                val siteName = viewHolder.story!!.siteName
+                val siteName = viewHolder.story?.siteName
                 if (siteName != null) {
                     it.text = siteName
                     it.visibility = View.VISIBLE

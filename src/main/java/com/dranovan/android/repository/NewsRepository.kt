@@ -33,10 +33,9 @@ interface NewsRepository {
     suspend fun getSectionsFromApi(): List<NewsSection>
     suspend fun getSectionsFromDB(): List<NewsSection>
     /**
-     * Returns a non-null NewsSection, so an unknown id cannot be reported as null here, unlike
-     * getSavedStoryById.
+     * Returns null for an id that is not stored, as getSavedStoryById does.
      */
-    suspend fun getSectionFromDB(id: Int): NewsSection
+    suspend fun getSectionFromDB(id: Int): NewsSection?
     suspend fun saveSection(section: NewsSection)
     suspend fun saveSections(sections: List<NewsSection>)
     fun saveSectionsLastSync()

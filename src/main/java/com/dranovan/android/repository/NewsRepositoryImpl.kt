@@ -522,10 +522,9 @@ class NewsRepositoryImpl @Inject constructor(
         return localDataSource.getSections().map { it.toDomainModel() }
     }
 
-    override suspend fun getSectionFromDB(id: Int): NewsSection {
-        // The return type is non-null, so whatever getSectionById yields for an unknown id is
-        // converted as is.
-        return localDataSource.getSectionById(id).toDomainModel()
+    override suspend fun getSectionFromDB(id: Int): NewsSection? {
+        // An id that is not stored gives null.
+        return localDataSource.getSectionById(id)?.toDomainModel()
     }
 
     override suspend fun search(text: String?, count: Int): List<SearchResult?>? {

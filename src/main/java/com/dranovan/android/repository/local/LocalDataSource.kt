@@ -48,9 +48,9 @@ interface LocalDataSource {
      */
     fun getSectionsLastSync(): Long
     /**
-     * Declared non-null, so the signature gives callers no null to test when the id is unknown.
+     * Null when the id is unknown.
      */
-    suspend fun getSectionById(id: Int): SectionDTO
+    suspend fun getSectionById(id: Int): SectionDTO?
 
     // Saved Stories
     suspend fun getAllSavedStories(): List<SavedStoryDTO>

@@ -250,9 +250,9 @@ class LocalDataSourceImpl @Inject constructor(
 		}
 	}
 
-	override suspend fun getSectionById(id: Int): SectionDTO {
+	override suspend fun getSectionById(id: Int): SectionDTO? {
 		// Uses the same mapping as getSections, with the same zeros in the third and fourth slots.
-		return sectionsDao.getSectionById(id).let {
+		return sectionsDao.getSectionById(id)?.let {
 			SectionDTO(
 				id = it.id,
 				label = it.name,

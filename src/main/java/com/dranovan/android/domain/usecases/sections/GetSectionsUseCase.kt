@@ -28,7 +28,7 @@ class GetSectionsUseCase @Inject constructor(
             }
         }
     }
-    suspend fun getSectionByIdFromDB(id: Int): NewsSection {
+    suspend fun getSectionByIdFromDB(id: Int): NewsSection? {
         return repository.getSectionFromDB(id)
     }
 

@@ -16,10 +16,10 @@ interface SectionsDao {
     suspend fun insertSections(sections: List<SectionsEntity>)
 
     /**
-     * id is the primary key, so at most one row matches.
+     * id is the primary key, so at most one row matches; null when none is stored.
      */
     @Query("SELECT * FROM sections WHERE id = :id")
-    suspend fun getSectionById(id:Int): SectionsEntity
+    suspend fun getSectionById(id:Int): SectionsEntity?
 
     @Query("SELECT * FROM sections")
     suspend fun getAllSections(): List<SectionsEntity>

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import android.util.Log
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.preference.PreferenceManager
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -29,6 +30,16 @@ class AlertMessagingService : FirebaseMessagingService() {
         Log.i(TAG, "onMessageReceived() type:" + remoteMessage.messageType)
         // Every message goes to the alert path; the message type is not checked here.
         handleNewsAlert(remoteMessage)
+    }
+
+    // The one-day alarm starts this service with the clear action, which FCM does not queue
+    override fun getStartCommandIntent(originalIntent: Intent): Intent? =
+        if (originalIntent.action == ACTION_CLEAR_ALERT) originalIntent else super.getStartCommandIntent(originalIntent)
+
+    override fun handleIntentOnMainThread(intent: Intent): Boolean {
+        if (intent.action != ACTION_CLEAR_ALERT) return super.handleIntentOnMainThread(intent)
+        NotificationManagerCompat.from(this).cancel(NewsAlert.NOTIFICATION_ID)
+        return true
     }
 
     override fun onNewToken(token: String) {

@@ -1,6 +1,7 @@
 package com.dranovan.android.push
 
 import com.dranovan.android.host.AppRunner
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import com.dranovan.android.AppStart
@@ -67,5 +68,21 @@ class PushAlertTest {
 
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(MainActivity::class.java.name, shadowOf(posted.single().contentIntent).savedIntent.component?.className)
+    }
+
+    /** The alarm that each alert sets for a day later takes the alert down. */
+    @Test
+    fun alertIsTakenDownADayLater() {
+        AppHost.installed()
+        val app = RuntimeEnvironment.getApplication()
+        val message = RemoteMessage.Builder("app@fcm.googleapis.com")
+            .addData("title", "Traffic").addData("text", "I-15 closed at Point of the Mountain").build()
+        Robolectric.buildService(AlertMessagingService::class.java).create().get().onMessageReceived(message)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(1, notifications.allNotifications.size)
+
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
+        Robolectric.buildService(AlertMessagingService::class.java, shadowOf(alarm.operation).savedIntent).create().startCommand(0, 1)
+        assertEquals(0, notifications.allNotifications.size)
     }
 }

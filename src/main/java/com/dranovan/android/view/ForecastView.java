@@ -103,6 +103,8 @@ public class ForecastView extends LinearLayout implements Observer {
             return;
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
+        // A rebuild replaces the bars shown before
+        removeAllViews();
 
         // Unregistering from the previous bars first keeps this view observing only the current
         // set.
@@ -220,7 +222,8 @@ public class ForecastView extends LinearLayout implements Observer {
 
             // A bias of 0 is the top of the bar. With span 0.7, a high of 80 goes 0 -> 0.15, 70
             // goes 0.5 -> 0.5 and 60 goes 1 -> 0.85, so highs stay within the middle 70%.
-            float bias = 1 - (Integer.parseInt(bars[i].high) - lowest) / range;
+            // Equal highs (or a single bar) have no range and sit in the middle.
+            float bias = range == 0 ? 0.5f : 1 - (Integer.parseInt(bars[i].high) - lowest) / range;
 
             bias = (1 - span) / 2 + bias * span;
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.dranovan.android.KSLApplication
 import com.dranovan.android.WeatherManager
@@ -13,6 +15,8 @@ import com.dranovan.android.host.AppHost
 import com.dranovan.android.newslist.HomeListTest
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.ui.weather.WeatherActivity
+import com.dranovan.android.view.ForecastBar
+import com.dranovan.android.view.ForecastView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,6 +122,20 @@ class WeatherTest {
             AppHost.settle(3000)
             val texts = HomeListTest.shown(activity.window.decorView)
             assertTrue(link + texts, texts.contains("Ogden"))
+        }
+    }
+
+    /** A row whose model is set again shows each bar once; highs that are all the same sit in the middle of their bars. */
+    @Test
+    fun aForecastRowShowsEachBarOnceAndCentresEvenHighs() {
+        val row = ForecastView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null)
+        val bars = Array(3) { ForecastBar.Builder().setLabel("Mon").setHigh("50").setLow("40").setPrecip("0%").build() }
+        row.setModel(bars)
+        row.setModel(bars)
+        assertEquals(3, row.childCount)
+        for (i in 0 until row.childCount) {
+            val high = row.getChildAt(i).findViewById<View>(R.id.highTemperature)
+            assertEquals(0.5f, (high.layoutParams as ConstraintLayout.LayoutParams).verticalBias, 0f)
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.dranovan.android.story
 
 import com.dranovan.android.host.AppRunner
+import android.graphics.Matrix
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.os.Looper
 import java.time.Duration
 import android.graphics.drawable.BitmapDrawable
@@ -57,6 +61,27 @@ class StoryReaderTest {
             activity.supportFragmentManager.fragments.any { it is ImageGalleryFragment })
         // its page shows the photo from the server
         assertTrue(root.findViewById<ImageView>(R.id.galleryImage).drawable is BitmapDrawable)
+
+        // a pinch zooms the photo; the finger left on it then drags it by its own movement
+        val photo = root.findViewById<ImageView>(R.id.galleryImage)
+        val y = photo.height / 2f
+        val x = photo.width / 2f
+        var time = SystemClock.uptimeMillis()
+        fun touch(action: Int, vararg fingers: Pair<Int, Float>) {
+            val props = fingers.map { MotionEvent.PointerProperties().apply { id = it.first; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.second; this.y = y; pressure = 1f; size = 1f } }
+            time += 10
+            photo.dispatchTouchEvent(MotionEvent.obtain(time - 200, time, action, fingers.size, props.toTypedArray(), coords.toTypedArray(),
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0 to x - 50)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0 to x - 50, 1 to x + 50)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 0 to x - 50 - step * 15, 1 to x + 50 + step * 15)
+        touch(MotionEvent.ACTION_POINTER_UP, 0 to x - 200, 1 to x + 200)
+        fun left() = FloatArray(9).also { photo.imageMatrix.getValues(it) }[Matrix.MTRANS_X]
+        val before = left()
+        touch(MotionEvent.ACTION_MOVE, 1 to x + 195)
+        assertEquals(-5f, left() - before, 0.5f)
     }
 
     /** A story tapped in the app's home list opens with its headline, byline and first paragraph whole on the first screen. */

@@ -1,5 +1,6 @@
 package com.dranovan.android.view
 
+import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -27,6 +28,7 @@ import com.dranovan.android.domain.usecases.savedstories.IsSavedStoryEnableUseCa
 import com.dranovan.android.domain.usecases.savedstories.SaveSavedStoryUseCase
 import com.dranovan.android.model.NewsStory
 import com.dranovan.android.model.Webview
+import com.dranovan.android.receiver.NewsSharedReceiver
 import com.dranovan.android.util.common.ErrorEntity
 import com.dranovan.android.util.common.NewsResult
 import dagger.hilt.InstallIn
@@ -532,7 +534,16 @@ class RecyclerViewPlus : FrameLayout {
         context.startActivity(
             Intent.createChooser(
                 intent,
-                context.getString(R.string.menuShare)
+                context.getString(R.string.menuShare),
+                // the receiver logs the share once the user picks an app
+                PendingIntent.getBroadcast(
+                    context,
+                    100,
+                    Intent(context, NewsSharedReceiver::class.java)
+                        .putExtra("id", story.id)
+                        .putExtra("title", story.title),
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                ).intentSender
             )
         )
         intent.component?.packageName?.let {

@@ -1,16 +1,20 @@
 package com.dranovan.android.newslist
 
 import com.dranovan.android.host.AppRunner
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranovan.android.R
+import com.dranovan.android.adapter.list.StoryListItem
 import com.dranovan.android.db.NewsDatabase
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.job.NewsUpdateJob
+import com.dranovan.android.ui.debug.DebugLogger
 import com.dranovan.android.ui.main.MainActivity
 import com.dranovan.android.view.RecyclerViewPlus
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalBackend
 
@@ -62,6 +67,29 @@ class HomeListTest {
         assertTrue(texts.toString(), texts.contains("Salt Lake City"))
         assertTrue(texts.toString(), texts.contains("City council approves new downtown park"))
         assertTrue(texts.toString(), texts.contains("Great Salt Lake level rises after wet year"))
+    }
+
+    /** A row's menu shares the story; the chooser tells the app's receiver which app the user picked. */
+    @Test
+    fun sharingARowFromItsMenuNamesThePickedApp() {
+        val activity = start()
+        val list = activity.findViewById<RecyclerViewPlus>(R.id.news_list).findViewById<RecyclerView>(android.R.id.list)
+        fun storyRow() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { list.getChildViewHolder(it) is StoryListItem && it.findViewById<View>(R.id.drop_down_item_menu)?.isShown == true }
+        // below the ribbons, weather and featured stories
+        repeat(10) { if (storyRow() == null) list.scrollBy(0, list.height / 2).also { AppHost.settle(300) } }
+        val row = storyRow()!!
+        val story = (list.getChildViewHolder(row) as StoryListItem).story!!
+        row.findViewById<View>(R.id.drop_down_item_menu).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.menu_share_story).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val callback = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
+        callback.sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share")), null, null)
+        AppHost.settle(300)
+        val logged = DebugLogger.getInstance()[DebugLogger.KIND_ANALYTICS]!!.mapNotNull { it.text }
+        assertTrue(logged.toString(), logged.any { it.startsWith("event: com.example.chat") && it.contains("https://www.news.example/article/${story.id}") })
     }
 
     @Test

@@ -178,7 +178,11 @@ class RecyclerViewPlus : FrameLayout {
      */
     fun recreateLayout(layoutRes: Int? = null) {
         layoutRes?.let { mLayoutRes = it }
+        // The new layout replaces the old one and gets its adapter and scroll listener
+        removeAllViews()
         createLayout()
+        setAdapter(mAdapter)
+        setOnInfiniteScrollListener(onInfiniteScrollListener)
     }
 
     fun setOnInfiniteScrollListener(listener: OnInfiniteScrollListener?) {

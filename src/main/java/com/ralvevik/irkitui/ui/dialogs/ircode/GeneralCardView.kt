@@ -87,6 +87,9 @@ internal fun GeneralCardView(
                 Spacer(modifier = Modifier.height(8.dp))
             }
             item {
+                DraftPrivacyBanner()
+            }
+            item {
                 Spacer(modifier = Modifier.height(8.dp))
             }
         }

@@ -1,9 +1,7 @@
 package com.dranovan.android.newslist
 
 import com.dranovan.android.host.AppRunner
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentSender
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +12,8 @@ import com.dranovan.android.adapter.list.StoryListItem
 import com.dranovan.android.db.NewsDatabase
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.job.NewsUpdateJob
-import com.dranovan.android.ui.debug.DebugLogger
 import com.dranovan.android.ui.main.MainActivity
+import com.dranovan.android.story.pickChatAppInChooser
 import com.dranovan.android.view.RecyclerViewPlus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,13 +80,7 @@ class HomeListTest {
         val story = (list.getChildViewHolder(row) as StoryListItem).story!!
         row.findViewById<View>(R.id.drop_down_item_menu).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.menu_share_story).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val callback = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
-        callback.sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share")), null, null)
-        AppHost.settle(300)
-        val logged = DebugLogger.getInstance()[DebugLogger.KIND_ANALYTICS]!!.mapNotNull { it.text }
+        val logged = pickChatAppInChooser(activity)
         assertTrue(logged.toString(), logged.any { it.startsWith("event: com.example.chat") && it.contains("https://www.news.example/article/${story.id}") })
     }
 

@@ -1,9 +1,7 @@
 package com.dranovan.android.story
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentSender
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
 import com.dranovan.android.host.AppRunner
 import com.dranovan.android.service.AlertMessagingService
-import com.dranovan.android.ui.debug.DebugLogger
 import com.dranovan.android.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,14 +66,7 @@ class StoryFollowShareTest {
         AppHost.installed()
         val activity = openStory(40100004L)
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_share))
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        // the system's chooser tells the callback which app the user picked
-        @Suppress("DEPRECATION")
-        val callback = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
-        callback.sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share")), null, null)
-        AppHost.settle(300)
-        val logged = DebugLogger.getInstance()[DebugLogger.KIND_ANALYTICS]!!.mapNotNull { it.text }
+        val logged = pickChatAppInChooser(activity)
         assertTrue(logged.toString(), logged.any { it.startsWith("event: com.example.chat") && it.contains("https://www.news.example/article/40100004") })
     }
 

@@ -1,6 +1,9 @@
 package com.dranovan.android.story
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dranovan.android.activity.StoryActivity
 import com.dranovan.android.host.AppHost
+import com.dranovan.android.ui.debug.DebugLogger
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A user's tap on the shown text [text] (a view's clickable row, or a Compose node's click); false when none shows it. */
 fun tapText(view: View, text: String): Boolean {
@@ -46,6 +52,18 @@ private fun tapNode(node: SemanticsNode, text: String, clickable: SemanticsNode?
         return here?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
     return node.children.any { tapNode(it, text, here) }
+}
+
+/** A user's pick of a chat app in the share chooser that [activity] just started; returns the analytics texts logged by then. */
+fun pickChatAppInChooser(activity: Activity): List<String> {
+    val chooser = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    // the system's chooser tells the callback which app the user picked
+    @Suppress("DEPRECATION")
+    val callback = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
+    callback.sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share")), null, null)
+    AppHost.settle(300)
+    return DebugLogger.getInstance()[DebugLogger.KIND_ANALYTICS]!!.mapNotNull { it.text }
 }
 
 /** Opens the reader on [ids] as a list's tap does (NewsListFragment.onStorySelected's intent, first story shown), then settles. */
